@@ -1,0 +1,119 @@
+package com.nortavo.taxwisdom.event;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.nortavo.taxwisdom.entity.User;
+import com.nortavo.taxwisdom.utils.StringUtils;
+
+/**
+ * 说明：
+ * 登录事件处理监视器
+ */
+public class UserEvent {
+    /**
+     * 通用错误信息
+     */
+    private String erroMsg = "用户名或密码错误";
+
+    /**
+     * 校验是否通过
+     */
+    private boolean ispass = false;
+
+    /**
+     * 已输入框的个数
+     */
+    private int filledCount = 0;
+
+    private User user;
+
+    /**
+     * 构造方法，初始化登录属性
+     *
+     * @param user
+     */
+    public UserEvent(User user) {
+        this.user = user;
+    }
+
+    public void setEventListener(EventListener eventListener) {
+        // The first branch fails only while the last watcher failed and a credential is still
+        // null. Once both are set, a failed last edit falls through to the format checks.
+        if (!ispass && (user.username==null||user.password==null)) {
+            eventListener.onFailed(erroMsg);
+        } else if (user.username!=null && user.password!=null
+                && StringUtils.isTellPhone(user.username.toString())&& StringUtils.isPassWd(user.password.toString())) {
+            //不为空进行登陆操作
+            eventListener.onSuccess("1");
+            //重置数据
+            filledCount = 0;
+            ispass = false;
+        } else {
+            eventListener.onFailed("用户名或密码错误");
+        }
+    }
+
+
+
+    public TextWatcher userNameWatcher = new TextWatcher() {
+        private int seen = 0;
+
+        public void beforeTextChanged(CharSequence sequence, int start,
+                                      int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence sequence, int start,
+                                  int before, int count) {
+        }
+
+        public void afterTextChanged(Editable editable) {
+            // Only emptiness is checked; clearing the field leaves the previous username in the
+            // user object.
+            if (!StringUtils.isEmpty(editable.toString())) {
+                user.username = editable.toString();
+                ispass = true;
+            } else {
+                // Both watchers set this same message, but it is shown only while a credential is
+                // still null.
+                erroMsg = "真实名字填写错误";
+                ispass = false;
+            }
+            // filledCount is never read in this class; it is only incremented and reset.
+            if (seen == 0) {
+                //没有输入过值
+                //有效列数递加
+                filledCount = filledCount + 1;
+                seen++;
+            }
+        }
+    };
+    public TextWatcher userPassWordWatcher = new TextWatcher() {
+        private int seen = 0;
+
+        public void beforeTextChanged(CharSequence sequence, int start,
+                                      int count, int after) {
+        }
+
+        public void onTextChanged(CharSequence sequence, int start,
+                                  int before, int count) {
+        }
+
+        public void afterTextChanged(Editable editable) {
+            if (!StringUtils.isEmpty(editable.toString())) {
+                user.password = editable.toString();
+                ispass = true;
+            } else {
+                erroMsg = "真实名字填写错误";
+                ispass = false;
+            }
+            if (seen == 0) {
+                //没有输入过值
+                //有效列数递加
+                filledCount = filledCount + 1;
+                seen++;
+            }
+        }
+    };
+
+}
