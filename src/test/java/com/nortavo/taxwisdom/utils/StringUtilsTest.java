@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The phone, password and SMS-code rules that login and registration rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StringUtilsTest {
 
     @Test

@@ -1,0 +1,88 @@
+package com.nortavo.taxwisdom.adapter;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 滚轮文字适配器的基类：每一项是一个居中的单行 TextView，文字由子类的 getItemText 给出。
+ */
+public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
+
+    /** 默认文字颜色 */
+    private static final int DEFAULT_TEXT_COLOR = 0xFF333333;
+    /** 默认文字大小(sp) */
+    private static final int DEFAULT_TEXT_SIZE = 18;
+    /** 每项上下的内边距(dp) */
+    private static final int DEFAULT_PADDING = 10;
+
+    protected Context context;
+
+    private List<DataSetObserver> datasetObservers;
+
+    protected AbstractWheelTextAdapter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * 第 index 项显示的文字
+     */
+    protected abstract CharSequence getItemText(int index);
+
+    @Override
+    public View getItem(int index, View convertView, ViewGroup parent) {
+        if (index < 0 || index >= getItemsCount()) {
+            return null;
+        }
+        TextView textView = getTextView(convertView);
+        CharSequence text = getItemText(index);
+        textView.setText(text == null ? "" : text);
+        return textView;
+    }
+
+    @Override
+    public View getEmptyItem(View convertView, ViewGroup parent) {
+        TextView textView = getTextView(convertView);
+        textView.setText("");
+        return textView;
+    }
+
+    /**
+     * 复用 convertView(如果它是 TextView)，否则新建一个
+     */
+    private TextView getTextView(View convertView) {
+        if (convertView instanceof TextView) {
+            return (TextView) convertView;
+        }
+        TextView textView = new TextView(context);
+        textView.setGravity(Gravity.CENTER);
+        textView.setTextColor(DEFAULT_TEXT_COLOR);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE);
+        textView.setLines(1);
+        int padding = (int) (DEFAULT_PADDING * context.getResources().getDisplayMetrics().density + 0.5f);
+        textView.setPadding(0, padding, 0, padding);
+        return textView;
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        if (datasetObservers == null) {
+            datasetObservers = new LinkedList<DataSetObserver>();
+        }
+        datasetObservers.add(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        if (datasetObservers != null) {
+            datasetObservers.remove(observer);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package com.nortavo.taxwisdom.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.entity.User;
+import com.nortavo.taxwisdom.event.UserEvent;
+
+/**
+ * Binds the login layout to a User, which supplies the text of the two fields, and a UserEvent,
+ * which supplies their text watchers. Dirty bits: 1 means the user changed, 2 means the event
+ * changed, and 4 means rebind everything.
+ */
+public class ActivityLoginBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    private final RelativeLayout mboundView0;
+    private final EditText mboundView1;
+    private final EditText mboundView2;
+    public final RelativeLayout centerLay;
+    public final Button loginBtn;
+    public final TextView loginTvReserverTell;
+    private User mUser;
+    private UserEvent mUserevent;
+
+    static {
+        // Slots 0 to 2 hold the views found by tag, so the id slots start at 3.
+        sViewsWithIds.put(R.id.centerLay, 3);
+        sViewsWithIds.put(R.id.login_btn, 4);
+        sViewsWithIds.put(R.id.login_tv_reserver_tell, 5);
+    }
+
+    public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (EditText) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (EditText) bindings[2];
+        this.mboundView2.setTag(null);
+        this.centerLay = (RelativeLayout) bindings[3];
+        this.loginBtn = (Button) bindings[4];
+        this.loginTvReserverTell = (TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * 34 and 36 are this layout's variable ids. Other ids return false and change nothing.
+     */
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 34:
+                setUser((User) variable);
+                return true;
+            case 36:
+                setUserevent((UserEvent) variable);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public void setUser(User User) {
+        this.mUser = User;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(34);
+        super.requestRebind();
+    }
+
+    public User getUser() {
+        return this.mUser;
+    }
+
+    public void setUserevent(UserEvent Userevent) {
+        this.mUserevent = Userevent;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+
+    public UserEvent getUserevent() {
+        return this.mUserevent;
+    }
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        User user = this.mUser;
+        UserEvent userevent = this.mUserevent;
+        String usernameUser = null;
+        String passwordUser = null;
+        TextWatcher userNameWatcherUserev = null;
+        TextWatcher userPassWordWatcherU = null;
+        if ((dirtyFlags & 5) != 0 && user != null) {
+            usernameUser = user.username;
+            passwordUser = user.password;
+        }
+        if ((dirtyFlags & 6) != 0 && userevent != null) {
+            userNameWatcherUserev = userevent.userNameWatcher;
+            userPassWordWatcherU = userevent.userPassWordWatcher;
+        }
+        // Watchers are attached before the text is written, so on the first pass they see the
+        // saved username and password.
+        if ((dirtyFlags & 6) != 0) {
+            this.mboundView1.addTextChangedListener(userNameWatcherUserev);
+            this.mboundView2.addTextChangedListener(userPassWordWatcherU);
+        }
+        if ((dirtyFlags & 5) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, usernameUser);
+            TextViewBindingAdapter.setText(this.mboundView2, passwordUser);
+        }
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
+    }
+
+    public static ActivityLoginBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {
+        if ("layout/activity_login_0".equals(view.getTag())) {
+            return new ActivityLoginBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+}

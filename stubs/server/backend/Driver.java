@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the device that the app runs on: drives the app's screens under Robolectric for the
+ * start command and the tests. It starts the backend stand-in, points the app at it through the
+ * JVM's http.proxyHost/http.proxyPort, opens the screens that the app asks for, lets the main
+ * thread run until the network replies have arrived, and reads what a screen shows.
+ */
+package backend;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nortavo.taxwisdom.activity.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Driver {
+
+    /** Starts the backend stand-in on a free port and sends the app's HTTP through it. */
+    public static StubServer startServer(String usersFile) throws Exception {
+        StubServer server = StubServer.start(0, usersFile);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        return server;
+    }
+
+    /** Runs the main thread until the condition holds (replies come on real threads, in real time). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Runs the main thread until the backend has had no request for a while. */
+    public static void settle(final StubServer server) throws Exception {
+        final long start = System.currentTimeMillis();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return System.currentTimeMillis() - start >= 400 && server.quiet(400);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the launcher screen with the Choreographer paused, so that its splash animation waits
+     * for the clock, and lets its version check (and quick login) finish.
+     */
+    public static Activity launch(StubServer server, Intent intent) throws Exception {
+        ShadowChoreographer.setPaused(true);
+        if (intent == null) {
+            intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
+        }
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        settle(server);
+        return welcome;
+    }
+
+    /** Lets the splash animation end and opens the screen it leads to. */
+    public static Activity afterSplash(Activity welcome) {
+        ShadowChoreographer.setPaused(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return next(welcome);
+    }
+
+    /** Opens the screen that the activity started last, as the system would; null if none. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the shown views of a screen, and of its latest dialog while it shows. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
