@@ -1,0 +1,136 @@
+package com.nortavo.taxwisdom.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.telephony.PhoneNumberUtils;
+import android.widget.EditText;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import backend.Driver;
+import backend.StubServer;
+
+/** Starts the backend stand-in with the test users for each test and drives the app's screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestBase {
+    protected StubServer server;
+    private final ByteArrayOutputStream output = new ByteArrayOutputStream();
+    private PrintStream stdout;
+
+    @Before
+    public void startServer() throws Exception {
+        stdout = System.out;
+        System.setOut(new PrintStream(new Tee(stdout, output), true, "UTF-8"));
+        server = Driver.startServer("src/test/resources/users.txt");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setOut(stdout);
+    }
+
+    protected <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent == null) {
+            intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected Activity next(Activity from) {
+        return Driver.next(from);
+    }
+
+    protected void settle() throws Exception {
+        Driver.settle(server);
+    }
+
+    protected List<String> texts(Activity activity) {
+        return Driver.texts(activity);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    /** Logs in on the login screen and answers the screen that follows (the main screen). */
+    protected Activity login(String phone, String password) throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.login_username_et, phone);
+        type(login, R.id.login_password_et, password);
+        click(login, R.id.login_btn);
+        settle();
+        Activity main = next(login);
+        settle();
+        return main;
+    }
+
+    /** The code that the stand-in last "sent" to the phone by SMS. */
+    protected String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS to " + phone + ": 【腾达智慧】验证码(\\d{6})")
+                .matcher(new String(output.toByteArray(), StandardCharsets.UTF_8));
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Delivers an SMS to the app as the system does: an SMS_RECEIVED broadcast with a real PDU. */
+    protected static void receiveSms(String from, String text) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00);                                  // no SMSC
+        pdu.write(0x04);                                  // SMS-DELIVER
+        pdu.write(from.length());
+        pdu.write(0x81);                                  // national number
+        byte[] address = PhoneNumberUtils.networkPortionToCalledPartyBCD(from);
+        pdu.write(address, 1, address.length - 1);
+        pdu.write(0x00);                                  // protocol id
+        pdu.write(0x08);                                  // UCS-2
+        pdu.write(new byte[] {0x62, 0x21, 0x71, 0x21, 0x21, 0x21, 0x23}, 0, 7);
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        pdu.write(body.length);
+        pdu.write(body, 0, body.length);
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
+        intent.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static class Tee extends OutputStream {
+        private final OutputStream a;
+        private final OutputStream b;
+
+        Tee(OutputStream a, OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package com.nortavo.taxwisdom.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.GuideActivity;
+import com.nortavo.taxwisdom.activity.MainActivity;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.service.UpdateService;
+import com.nortavo.taxwisdom.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import backend.Driver;
+
+/** J1 launch, J2 update download, J3 guide. */
+public class LaunchTest extends JobTestBase {
+
+    private AlertDialog updateDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void newerVersionOffersUpdateAndFirstRunShowsGuideOnce() throws Exception {
+        Activity welcome = Driver.launch(server, null);
+        assertTrue(updateDialog().isShowing());
+        assertTrue(texts(welcome).contains("最新版本:1.1"));
+        assertTrue(texts(welcome).toString().contains("更新内容:1. 证书档案支持多级文件夹"));
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GuideActivity guide = (GuideActivity) Driver.afterSplash(welcome);
+
+        // J3: four pages; the button shows on the last one and leads to login, once
+        ViewPager pager = guide.findViewById(R.id.id_vp_guide);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertFalse(guide.findViewById(R.id.id_vp_btn).isShown());
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.findViewById(R.id.id_vp_btn).isShown());
+        click(guide, R.id.id_vp_btn);
+        assertTrue(next(guide) instanceof LoginActivity);
+
+        welcome = Driver.launch(server, null);
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(Driver.afterSplash(welcome) instanceof LoginActivity);
+    }
+
+    @Test
+    public void quickLoginWithSavedTokenGoesToMainScreen() throws Exception {
+        login("13900000000", "123456");
+        PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "IS_SHOWGUIDE", true);
+        Activity welcome = Driver.launch(server, null);
+        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(Driver.afterSplash(welcome) instanceof MainActivity);
+    }
+
+    @Test
+    public void updateNowDownloadsTheApkAndAsksToInstallIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity welcome = Driver.launch(server, null);
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+        assertEquals("http://app.example/download/taxwisdom-1.1.apk", start.getStringExtra("Key_Down_Url"));
+
+        // J2
+        UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+        settle();
+        Intent install = shadowOf(app).getNextStartedActivity();
+        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(install);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(65536, new File(install.getData().getPath()).length());
+    }
+}

@@ -1,0 +1,87 @@
+package com.nortavo.taxwisdom.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.MainActivity;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.utils.PrefUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J4 login and J24 log out. */
+public class LoginTest extends JobTestBase {
+
+    @Test
+    public void loginOpensMainScreenAndRememberRefillsTheFields() throws Exception {
+        Activity main = login("13900000000", "123456");
+        assertTrue(main instanceof MainActivity);
+        assertTrue(PrefUtils.getBoolean(main, "ISQUICKLOGIN", false));
+        assertTrue(PrefUtils.getString(main, "TOKEN", null) != null);
+
+        LoginActivity again = open(LoginActivity.class, null);
+        assertEquals("13900000000", ((EditText) again.findViewById(R.id.login_username_et)).getText().toString());
+        assertEquals("123456", ((EditText) again.findViewById(R.id.login_password_et)).getText().toString());
+    }
+
+    @Test
+    public void uncheckedRememberClearsQuickLogin() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.login_username_et, "13900000000");
+        type(login, R.id.login_password_et, "123456");
+        click(login, R.id.login_remable_iv);
+        click(login, R.id.login_btn);
+        settle();
+        assertFalse(PrefUtils.getBoolean(login, "ISQUICKLOGIN", true));
+        assertEquals("", PrefUtils.getString(login, "USERPASS", null));
+    }
+
+    @Test
+    public void badInputAndWrongPasswordAreRefused() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        type(login, R.id.login_username_et, "1390000");
+        type(login, R.id.login_password_et, "123456");
+        click(login, R.id.login_btn);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.login_username_et, "13900000000");
+        type(login, R.id.login_password_et, "654321");
+        click(login, R.id.login_btn);
+        settle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录失败:"));
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void serviceNumberOpensTheDialer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.login_tv_reserver_tell);
+        Intent dial = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel://0755-55501234", dial.getData().toString());
+    }
+
+    @Test
+    public void logoutClearsTheSavedLoginAndReturnsToLogin() throws Exception {
+        Activity main = login("13900000000", "123456");
+        click(main, R.id.grzx_zx_item);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(next(main) instanceof LoginActivity);
+        assertFalse(PrefUtils.getBoolean(main, "ISQUICKLOGIN", true));
+        assertEquals(null, PrefUtils.getString(main, "TOKEN", null));
+    }
+}
