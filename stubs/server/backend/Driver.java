@@ -9,6 +9,7 @@ package backend;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -30,8 +32,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Driver {
 
-    /** Starts the backend stand-in on a free port and sends the app's HTTP through it. */
+    /**
+     * Starts the backend stand-in on a free port and sends the app's HTTP through it; the device's
+     * storage is mounted, as on a phone.
+     */
     public static StubServer startServer(String usersFile) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         StubServer server = StubServer.start(0, usersFile);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
@@ -42,7 +48,7 @@ public class Driver {
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }
@@ -59,10 +65,10 @@ public class Driver {
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return System.currentTimeMillis() - start >= 400 && server.quiet(400);
+                return System.currentTimeMillis() - start >= 600 && server.quiet(500);
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     /**
@@ -77,12 +83,12 @@ public class Driver {
         Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         settle(server);
+        ShadowChoreographer.setPaused(false);
         return welcome;
     }
 
     /** Lets the splash animation end and opens the screen it leads to. */
     public static Activity afterSplash(Activity welcome) {
-        ShadowChoreographer.setPaused(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return next(welcome);
     }

@@ -1,7 +1,10 @@
 package com.nortavo.taxwisdom.jobs;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.PhoneNumberUtils;
 import android.widget.EditText;
 
@@ -14,17 +17,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import backend.Driver;
 import backend.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in with the test users for each test and drives the app's screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,14 @@ public abstract class JobTestBase {
         activity.findViewById(id).performClick();
     }
 
+    /** Presses a button of the dialog shown last and lets its handlers run. */
+    protected static void dialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(which)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Logs in on the login screen and answers the screen that follows (the main screen). */
     protected Activity login(String phone, String password) throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
@@ -115,7 +130,7 @@ public abstract class JobTestBase {
         intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
         intent.putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static class Tee extends OutputStream {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,17 +33,13 @@ import backend.Driver;
 /** J1 launch, J2 update download, J3 guide. */
 public class LaunchTest extends JobTestBase {
 
-    private AlertDialog updateDialog() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void newerVersionOffersUpdateAndFirstRunShowsGuideOnce() throws Exception {
         Activity welcome = Driver.launch(server, null);
-        assertTrue(updateDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(welcome).contains("最新版本:1.1"));
         assertTrue(texts(welcome).toString().contains("更新内容:1. 证书档案支持多级文件夹"));
-        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         GuideActivity guide = (GuideActivity) Driver.afterSplash(welcome);
 
         // J3: four pages; the button shows on the last one and leads to login, once
@@ -58,7 +53,7 @@ public class LaunchTest extends JobTestBase {
         assertTrue(next(guide) instanceof LoginActivity);
 
         welcome = Driver.launch(server, null);
-        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(Driver.afterSplash(welcome) instanceof LoginActivity);
     }
 
@@ -67,7 +62,7 @@ public class LaunchTest extends JobTestBase {
         login("13900000000", "123456");
         PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "IS_SHOWGUIDE", true);
         Activity welcome = Driver.launch(server, null);
-        updateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(Driver.afterSplash(welcome) instanceof MainActivity);
     }
 
@@ -77,7 +72,7 @@ public class LaunchTest extends JobTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity welcome = Driver.launch(server, null);
-        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
         assertEquals("http://app.example/download/taxwisdom-1.1.apk", start.getStringExtra("Key_Down_Url"));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import com.nortavo.taxwisdom.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 login and J24 log out. */
@@ -61,7 +59,7 @@ public class LoginTest extends JobTestBase {
         type(login, R.id.login_password_et, "654321");
         click(login, R.id.login_btn);
         settle();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("登录失败:"));
+        assertEquals("登录失败:用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
@@ -79,7 +77,7 @@ public class LoginTest extends JobTestBase {
     public void logoutClearsTheSavedLoginAndReturnsToLogin() throws Exception {
         Activity main = login("13900000000", "123456");
         click(main, R.id.grzx_zx_item);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(next(main) instanceof LoginActivity);
         assertFalse(PrefUtils.getBoolean(main, "ISQUICKLOGIN", true));
         assertEquals(null, PrefUtils.getString(main, "TOKEN", null));
