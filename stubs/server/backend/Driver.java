@@ -7,6 +7,7 @@
 package backend;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -91,6 +92,14 @@ public class Driver {
     public static Activity afterSplash(Activity welcome) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return next(welcome);
+    }
+
+    /** Presses a button of the dialog shown last and lets its handlers run. */
+    public static void dialogButton(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(which)).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** Opens the screen that the activity started last, as the system would; null if none. */

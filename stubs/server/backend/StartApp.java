@@ -6,18 +6,28 @@
 package backend;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.GuideActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.service.UpdateService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -29,9 +39,23 @@ public class StartApp {
         print(welcome);
         Dialog update = ShadowDialog.getLatestDialog();
         if (update != null && update.isShowing()) {
-            // "以后再说", or -Dupdate=true for "立即更新"
-            ((android.app.AlertDialog) update).getButton(Boolean.getBoolean("update")
-                    ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick();
+            // "以后再说", or -Dupdate=true for "立即更新" with the storage permission granted
+            Application app = RuntimeEnvironment.getApplication();
+            if (Boolean.getBoolean("update")) {
+                shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            Driver.dialogButton(Boolean.getBoolean("update")
+                    ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
+            Intent download = shadowOf(app).getNextStartedService();
+            if (download != null) {
+                Robolectric.buildService(UpdateService.class, download).create().get()
+                        .onStartCommand(download, 0, 1);
+                Driver.settle(server);
+                Intent install = shadowOf(app).getNextStartedActivity();
+                System.out.println("UpdateService: " + install.getAction() + " " + install.getData() + " ("
+                        + new File(install.getData().getPath()).length() + " bytes)");
+            }
         }
         Activity screen = Driver.afterSplash(welcome);
         print(screen);

@@ -1,8 +1,6 @@
 package com.nortavo.taxwisdom.jobs;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.PhoneNumberUtils;
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -82,10 +79,7 @@ public abstract class JobTestBase {
 
     /** Presses a button of the dialog shown last and lets its handlers run. */
     protected static void dialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(which)).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Driver.dialogButton(which);
     }
 
     /** Logs in on the login screen and answers the screen that follows (the main screen). */
