@@ -29,7 +29,6 @@ public class TbglFragment extends BaseFragment {
         webback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                webView.setVisibility(View.INVISIBLE);
                 webView.reload();
             }
         });

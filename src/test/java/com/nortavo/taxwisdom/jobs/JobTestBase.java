@@ -75,11 +75,11 @@ public abstract class JobTestBase {
 
     /** Logs in on the login screen and answers the screen that follows (the main screen). */
     protected Activity login(String phone, String password) throws Exception {
-        LoginActivity login = open(LoginActivity.class, null);
+        final LoginActivity login = open(LoginActivity.class, null);
         type(login, R.id.login_username_et, phone);
         type(login, R.id.login_password_et, password);
         click(login, R.id.login_btn);
-        settle();
+        Driver.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         Activity main = next(login);
         settle();
         return main;

@@ -1,0 +1,196 @@
+package com.nortavo.taxwisdom.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.WebActivity;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.activity.zsgl.ZSDAActivity;
+import com.nortavo.taxwisdom.utils.SystemUtils;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import backend.Driver;
+
+/** J9 main tabs and the expired-account lock, J10 certificate tab, J11 archive, J25 session ended elsewhere. */
+public class MainScreenTest extends JobTestBase {
+    private static final String DISPATCH = "http://service.example/m/ts/dispatchRemoter?method=";
+
+    @Test
+    public void expiredAccountIsHeldInThePersonalCenter() throws Exception {
+        Activity main = login("13800000000", "123456");
+        RadioGroup tabs = main.findViewById(R.id.rg_group);
+        ViewPager pager = main.findViewById(R.id.vp_main_main);
+        AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("账户已过有效期,请购买服务!", message(first));
+        first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        click(main, R.id.rb_tbgl);
+        assertEquals(R.id.rb_grzx, tabs.getCheckedRadioButtonId());
+        assertEquals(3, pager.getCurrentItem());
+        AlertDialog second = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(second != first && second.isShowing());
+        // one dialog at a time: a further tab change while it shows opens none, after it one again
+        click(main, R.id.rb_zsgl);
+        assertEquals(second, ShadowDialog.getLatestDialog());
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settleUi();
+        click(main, R.id.rb_zsyj);
+        assertTrue(ShadowDialog.getLatestDialog() != second);
+        assertEquals(3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void paidUserTabsAndPagerFollowEachOther() throws Exception {
+        Activity main = login("13900000000", "123456");
+        assertNull(ShadowDialog.getLatestDialog());
+        RadioGroup tabs = main.findViewById(R.id.rg_group);
+        ViewPager pager = main.findViewById(R.id.vp_main_main);
+        assertEquals(3, pager.getCurrentItem());
+        click(main, R.id.rb_zsyj);
+        assertEquals(2, pager.getCurrentItem());
+        pager.setCurrentItem(1);
+        assertEquals(R.id.rb_tbgl, tabs.getCheckedRadioButtonId());
+    }
+
+    @Test
+    public void certificateTabOpensTheArchiveAndItsPages() throws Exception {
+        Activity main = certificateTab(this, "13900000000");
+        click(main, R.id.zsgl_sdj_btn);
+        Intent archive = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZSDAActivity.class.getName(), archive.getComponent().getClassName());
+        assertEquals(2, archive.getIntExtra("TYPE", 0));
+        assertTrue(archive.getStringExtra("TBYZ").contains("\"certificateFolderId\":\"1001-2\""));
+        Activity threeKinds = open(ZSDAActivity.class, archive);
+        assertEquals("三类人员证书", title(threeKinds));
+        assertEquals(Arrays.asList("A类证书", "B类证书", "C类证书"), grid(threeKinds));
+        item(threeKinds, 1);
+        assertEquals(DISPATCH + "selectThreeCertList&currentPage=1&folderId=1001-22&token=" + token(),
+                webUrl(threeKinds, R.id.zsda_fragment_web));
+
+        click(main, R.id.zsgl_jdls_jrygh);
+        assertEquals(DISPATCH + "selectSecondedByCondition&isOutIn=in&token=" + token(), webUrl(next(main), R.id.web));
+        click(main, R.id.zsjd_zsjc_djc);
+        assertEquals(DISPATCH + "outToBeSent&token=" + token(), webUrl(next(main), R.id.web));
+    }
+
+    @Test
+    public void archiveOtherCertificatesOpensTheNextLevelThenTheList() throws Exception {
+        Activity main = certificateTab(this, "13900000000");
+        click(main, R.id.zsgl_qtzs_btn);
+        ZSDAActivity archive = (ZSDAActivity) next(main);
+        assertEquals("其他证书", title(archive));
+        assertEquals(Arrays.asList("建造师证书", "职称证书", "特种作业证"), grid(archive));
+
+        item(archive, 1);
+        assertEquals("职称证书", title(archive));
+        assertEquals(Arrays.asList("高级职称", "中级职称", "初级职称"), grid(archive));
+        item(archive, 2);
+        assertEquals(DISPATCH + "listCertificate&currentPage=1&folderId=1001-323&token=" + token(),
+                webUrl(archive, R.id.zsda_fragment_web));
+
+        click(archive, R.id.sub_ibtn_left);
+        settleUi();
+        assertEquals(Arrays.asList("高级职称", "中级职称", "初级职称"), grid(archive));
+        click(archive, R.id.sub_ibtn_left);
+        settleUi();
+        assertEquals(Arrays.asList("建造师证书", "职称证书", "特种作业证"), grid(archive));
+        click(archive, R.id.sub_ibtn_left);
+        assertTrue(archive.isFinishing());
+    }
+
+    @Test
+    public void tokenReplacedElsewhereClosesEveryScreenAndOpensLogin() throws Exception {
+        final Activity main = login("13900000000", "123456");
+        Activity web = open(WebActivity.class, new Intent(main, WebActivity.class).putExtra("type", 2));
+        loginElsewhere("13900000000", "123456");
+        click(main, R.id.rb_zsgl);
+        Driver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("请重新登录！", ShadowToast.getTextOfLatestToast());
+        assertTrue(next(main) instanceof LoginActivity);
+        assertTrue(main.isFinishing());
+        assertTrue(web.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Logs in and opens the certificate tab (its folders loaded). */
+    static Activity certificateTab(JobTestBase test, String phone) throws Exception {
+        final Activity main = test.login(phone, "123456");
+        click(main, R.id.rb_zsgl);
+        Driver.waitFor(() -> main.findViewById(R.id.zsgl_tbyz_btn).hasOnClickListeners());
+        return main;
+    }
+
+    static String token() {
+        return SystemUtils.getUser().data.token;
+    }
+
+    private static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static String webUrl(Activity activity, int id) {
+        return shadowOf((android.webkit.WebView) activity.findViewById(id)).getLastLoadedUrl();
+    }
+
+    private static String title(Activity archive) {
+        return ((TextView) archive.findViewById(R.id.sub_tv_center)).getText().toString();
+    }
+
+    /** The folder names that the archive's grid shows. */
+    static List<String> grid(Activity archive) {
+        settleUi();
+        RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            l.add(((TextView) list.getChildAt(i).findViewById(R.id.my_image_text)).getText().toString());
+        }
+        return l;
+    }
+
+    static void item(Activity archive, int position) {
+        settleUi();
+        RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settleUi();
+    }
+
+    static void settleUi() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    /** Another device logs in with the same account: the server replaces the token. */
+    private void loginElsewhere(String phone, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
+                + "/m/nt/commonRemoter").openConnection(java.net.Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("method=login&userName=" + phone + "&password="
+                    + com.nortavo.taxwisdom.utils.MD5Utils.Md5Encode(password)).getBytes(StandardCharsets.UTF_8));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
+    }
+}
