@@ -20,11 +20,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.xutils.common.task.PriorityExecutor;
+import org.xutils.http.HttpTask;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,16 +57,32 @@ public class Driver {
         }
     }
 
-    /** Runs the main thread until the backend has had no request for a while. */
+    /**
+     * Runs the main thread until the app has no request under way and the backend has had none
+     * for a while (on a busy machine a request may reach the backend only after some time).
+     */
     public static void settle(final StubServer server) throws Exception {
         final long start = System.currentTimeMillis();
         waitFor(new Callable<Boolean>() {
             @Override
-            public Boolean call() {
-                return System.currentTimeMillis() - start >= 400 && server.quiet(400);
+            public Boolean call() throws Exception {
+                return System.currentTimeMillis() - start >= 400 && httpIdle() && server.quiet(400);
             }
         });
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True while xUtils has no request queued or running on its executors. */
+    private static boolean httpIdle() throws Exception {
+        for (String name : new String[] {"HTTP_EXECUTOR", "CACHE_EXECUTOR"}) {
+            Field field = HttpTask.class.getDeclaredField(name);
+            field.setAccessible(true);
+            ThreadPoolExecutor executor = ((PriorityExecutor) field.get(null)).getThreadPoolExecutor();
+            if (executor.getActiveCount() > 0 || !executor.getQueue().isEmpty()) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**

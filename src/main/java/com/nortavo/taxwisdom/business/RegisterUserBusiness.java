@@ -1,5 +1,6 @@
 package com.nortavo.taxwisdom.business;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.nortavo.taxwisdom.business.intf.BusinessListener;
@@ -12,7 +13,7 @@ import com.nortavo.taxwisdom.utils.MD5Utils;
 public class RegisterUserBusiness {
     public static void registerUser(RegisterUserModel registerUserModel, String method, final BusinessListener businessListener){
         String url = "http://service.example/m/nt/commonRemoter?method="+method+"&userName="+registerUserModel.phone+"&password="+MD5Utils.Md5Encode(registerUserModel.password)
-                +"&realName="+registerUserModel.realName+"&smsCode="+registerUserModel.smsCode;
+                +"&realName="+Uri.encode(registerUserModel.realName)+"&smsCode="+registerUserModel.smsCode;
         Log.i("test","urlregist method:"+method);
         GetFromService.getJsonFromServiceByGet(url,"","");
         GetFromService.setServiceListenser(new ServiceListenser() {

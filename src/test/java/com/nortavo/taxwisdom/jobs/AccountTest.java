@@ -1,0 +1,285 @@
+package com.nortavo.taxwisdom.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.MainActivity;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.activity.login.PerfactInfoActivity;
+import com.nortavo.taxwisdom.activity.login.RegisterActivity;
+import com.nortavo.taxwisdom.activity.login.UpdataPassWordActivity;
+import com.nortavo.taxwisdom.utils.PrefUtils;
+import com.nortavo.taxwisdom.utils.SystemUtils;
+import com.nortavo.taxwisdom.view.WheelView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.Driver;
+
+/** J5 register, J6 company info, J7 forgotten password, J8 change password. */
+public class AccountTest extends JobTestBase {
+
+    /** Waits for what a reply brings (a request may reach the stand-in late on a busy machine). */
+    private static void until(Callable<Boolean> condition) throws Exception {
+        Driver.waitFor(condition);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void untilShown(final Activity a, final String text) throws Exception {
+        until(() -> texts(a).contains(text));
+    }
+
+    private static void untilToast(final String text) throws Exception {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks a button of the latest dialog (its views are not in the activity). */
+    private static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Opens the wheel with the button, turns it to the item and confirms it. */
+    private static void pick(Activity a, int button, int item) throws Exception {
+        final PopupWindow before = popup();
+        click(a, button);
+        until(() -> popup() != before && popup().isShowing());
+        ((WheelView) popup().getContentView().findViewById(R.id.cycle)).setCurrentItem(item);
+        popup().getContentView().findViewById(R.id.cycle_complete).performClick();
+    }
+
+    /** Asks for the SMS code with the button and delivers it as the phone would. */
+    private String requestCode(Activity a, int button, final String phone) throws Exception {
+        click(a, button);
+        until(() -> smsCode(phone) != null);
+        final Button send = a.findViewById(button);
+        until(() -> send.getText().toString().endsWith("秒后重新发送"));
+        String code = smsCode(phone);
+        receiveSms("1069012345", "【腾达智慧】验证码" + code + "，5分钟内有效");
+        return code;
+    }
+
+    private RegisterActivity openRegister() {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.login_regist_tv);
+        return (RegisterActivity) next(login);
+    }
+
+    private static void fillCompany(Activity info, String tel) {
+        type(info, R.id.perfact_firm_et, "赵氏建筑有限公司");
+        type(info, R.id.perfact_ruler_et, "赵强");
+        type(info, R.id.perfact_address_et, "宁波市海曙区中山路1号");
+        type(info, R.id.perfact_firm_phone_et, tel);
+    }
+
+    @Test
+    public void registerWithSmsCodeSavesTokenAndOffersCompanyInfo() throws Exception {
+        RegisterActivity reg = openRegister();
+        type(reg, R.id.regs_phone_et, "13600000000");
+        String code = requestCode(reg, R.id.regist_btn_getcode, "13600000000");
+        Button send = reg.findViewById(R.id.regist_btn_getcode);
+        assertEquals("60秒后重新发送", send.getText().toString());
+        assertFalse(send.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("获取验证码", send.getText().toString());
+        assertTrue(send.isClickable());
+        assertEquals(code, text(reg, R.id.rgst_phone_code_et));
+
+        type(reg, R.id.regs_realyname_et, "欧阳 明");
+        type(reg, R.id.regs_password_et, "abc123");
+        type(reg, R.id.regs_sure_password_et, "abc123");
+        click(reg, R.id.register_btn);
+        untilShown(reg, "是否现在完善公司信息？");
+        assertTrue(PrefUtils.getString(reg, "TOKEN", "").length() > 0);
+        clickInDialog(R.id.perfactBtn);
+        Intent started = shadowOf(reg).getNextStartedActivity();
+        assertEquals(PerfactInfoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("register", started.getStringExtra("OPENPERFACT"));
+        assertTrue(reg.isFinishing());
+
+        // the name reached the stand-in intact: the new user's login brings it back
+        login("13600000000", "abc123");
+        assertEquals("欧阳 明", SystemUtils.getUser().data.realName);
+    }
+
+    @Test
+    public void demoUserCompletesCompanyInfoAndLogsInAgain() throws Exception {
+        Activity main = login("13700000000", "123456");
+        click(main, R.id.grzx_gmfw_item);
+        Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
+        Activity info = next(main);
+        assertEquals("grzx", info.getIntent().getStringExtra("OPENPERFACT"));
+
+        pick(info, R.id.perfact_province, 2);
+        assertEquals("浙江省", text(info, R.id.perfact_province));
+        pick(info, R.id.perfact_sell, 1);
+        assertEquals("宁波市", text(info, R.id.perfact_sell));
+        fillCompany(info, "0574-1234567");
+        click(info, R.id.perfact_register_btn);
+        untilShown(info, "完善信息成功");
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        clickInDialog(R.id.updata_dailog_btn);
+        assertTrue(info.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertTrue(main.isFinishing());
+
+        login("13700000000", "123456");
+        assertEquals("赵氏建筑有限公司", SystemUtils.getUser().data.company.companyName);
+        assertEquals("3302", SystemUtils.getUser().data.company.cityId);
+    }
+
+    @Test
+    public void forgottenPasswordIsReplacedWithSmsCode() throws Exception {
+        LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.login_forget_tv);
+        Activity upd = next(login);
+        assertEquals("忘记密码", text(upd, R.id.tv_title));
+        type(upd, R.id.update_phone_numb_et, "13800000000");
+        String code = requestCode(upd, R.id.update_btn_getcode, "13800000000");
+        assertEquals(code, text(upd, R.id.update_phone_code));
+        type(upd, R.id.update_password_et, "newpass1");
+        type(upd, R.id.update_sure_password_et, "newpass1");
+        click(upd, R.id.update_commit_btn);
+        untilShown(upd, "密码修改成功！请使用新密码登录！");
+        clickInDialog(R.id.updata_dailog_btn);
+        assertTrue(upd.isFinishing());
+
+        login = open(LoginActivity.class, null);
+        type(login, R.id.login_username_et, "13800000000");
+        type(login, R.id.login_password_et, "123456");
+        click(login, R.id.login_btn);
+        until(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith("登录失败:"));
+        assertTrue(login("13800000000", "newpass1") instanceof MainActivity);
+    }
+
+    @Test
+    public void changePasswordNeedsTheOldOneAndAsksForNewLogin() throws Exception {
+        Activity main = login("13900000000", "123456");
+        click(main, R.id.grzx_xgmm_item);
+        Activity upd = next(main);
+        assertEquals("修改密码", text(upd, R.id.tv_title));
+        assertEquals(View.GONE, upd.findViewById(R.id.update_rl01).getVisibility());
+        type(upd, R.id.update_jiu_password_et, "654321");
+        type(upd, R.id.update_password_et, "abc1234");
+        type(upd, R.id.update_sure_password_et, "abc1234");
+        click(upd, R.id.update_commit_btn);
+        until(() -> texts(upd).toString().contains("原密码错误"));
+        clickInDialog(R.id.updata_dailog_btn);
+        assertTrue(upd.isFinishing());
+
+        click(main, R.id.grzx_xgmm_item);
+        Intent started = shadowOf(main).peekNextStartedActivityForResult().intent;
+        Activity again = next(main);
+        type(again, R.id.update_jiu_password_et, "123456");
+        type(again, R.id.update_password_et, "abc1234");
+        type(again, R.id.update_sure_password_et, "abc1234");
+        click(again, R.id.update_commit_btn);
+        untilShown(again, "密码修改成功！请使用新密码重新登录！");
+        clickInDialog(R.id.updata_dailog_btn);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(PrefUtils.getBoolean(again, "ISQUICKLOGIN", true));
+        assertNull(PrefUtils.getString(again, "TOKEN", null));
+        shadowOf(main).receiveResult(started, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertTrue(main.isFinishing());
+        assertTrue(login("13900000000", "abc1234") instanceof MainActivity);
+    }
+
+    @Test
+    public void registerRefusesBadFieldsAndServerErrors() throws Exception {
+        RegisterActivity reg = openRegister();
+        type(reg, R.id.regs_phone_et, "1380000");
+        click(reg, R.id.register_btn);
+        assertEquals("手机号码填写错误", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.regs_password_et, "abc123");
+        type(reg, R.id.regs_sure_password_et, "abc12");
+        assertEquals("两次密码不一样", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.regs_sure_password_et, "abc123");
+        click(reg, R.id.register_btn);
+        assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
+
+        // a registered phone gets no code and the button works again
+        type(reg, R.id.regs_phone_et, "13800000000");
+        click(reg, R.id.regist_btn_getcode);
+        untilToast("该手机号已注册");
+        assertTrue(reg.findViewById(R.id.regist_btn_getcode).isClickable());
+
+        // a wrong code is refused by the stand-in
+        type(reg, R.id.regs_phone_et, "13600000001");
+        type(reg, R.id.regs_realyname_et, "李四");
+        type(reg, R.id.rgst_phone_code_et, "000000");
+        click(reg, R.id.register_btn);
+        untilShown(reg, "注册失败！请重新操作！");
+    }
+
+    @Test
+    public void passwordScreensRefuseBadInput() throws Exception {
+        Activity upd = open(UpdataPassWordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdataPassWordActivity.class).putExtra("UPDATEPASS", 1));
+        type(upd, R.id.update_phone_numb_et, "13500000000");
+        click(upd, R.id.update_btn_getcode);
+        untilToast("该手机号未注册");
+        type(upd, R.id.update_phone_code, "12345");
+        click(upd, R.id.update_commit_btn);
+        assertEquals("错误！手机验证填写错误", ShadowToast.getTextOfLatestToast());
+        type(upd, R.id.update_phone_code, "123456");
+        type(upd, R.id.update_password_et, "abc123");
+        type(upd, R.id.update_sure_password_et, "abc124");
+        click(upd, R.id.update_commit_btn);
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+        type(upd, R.id.update_phone_numb_et, "13800000000");
+        type(upd, R.id.update_sure_password_et, "abc123");
+        click(upd, R.id.update_commit_btn);
+        untilShown(upd, "密码修改失败！请使用重新操作！");
+
+        Activity change = open(UpdataPassWordActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                UpdataPassWordActivity.class).putExtra("UPDATEPASS", 2));
+        type(change, R.id.update_jiu_password_et, "123456");
+        type(change, R.id.update_password_et, "abc");
+        click(change, R.id.update_commit_btn);
+        assertEquals("新密码填写错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void companyInfoRefusesMissingFields() throws Exception {
+        Activity info = open(PerfactInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PerfactInfoActivity.class).putExtra("OPENPERFACT", "register"));
+        type(info, R.id.perfact_firm_et, "赵氏建筑有限公司");
+        click(info, R.id.perfact_register_btn);
+        assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
+        fillCompany(info, "123");
+        click(info, R.id.perfact_register_btn);
+        assertEquals("公司电话填写错误", ShadowToast.getTextOfLatestToast());
+        type(info, R.id.perfact_firm_phone_et, "0574-1234567");
+        click(info, R.id.perfact_register_btn);
+        assertEquals("请选择省市", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.findViewById(R.id.perfact_register_btn).isClickable());
+    }
+}
