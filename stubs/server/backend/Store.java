@@ -416,9 +416,10 @@ final class Store {
             roles.add(obj("roleId", r, "roleName", ROLE_NAMES[Integer.parseInt(r)], "status", true));
         }
         return obj("userId", u.id, "userName", u.phone, "phone", u.phone, "realName", u.realName,
-                "registrationId", self ? u.registrationId : null, "gender", u.gender, "idcard", u.idcard,
-                "email", u.email, "birthday", u.birthday, "provinceId", u.provinceId, "cityId", u.cityId,
-                "companyId", cid(u), "validPeriod", u.paidUntil == null ? null : u.paidUntil.toString(),
+                "registrationId", self ? u.registrationId : null, "gender", text(u.gender), "idcard", text(u.idcard),
+                "email", text(u.email), "birthday", text(u.birthday), "provinceId", text(u.provinceId),
+                "cityId", text(u.cityId), "companyId", cid(u),
+                "validPeriod", u.paidUntil == null ? "" : u.paidUntil.toString(),
                 "valid", valid, "status", true, "token", self ? u.token : null, "createTime", u.createTime,
                 "roles", roles, "company", company(companies.get(cid(u))),
                 "province", area(u.provinceId), "city", area(u.cityId));
@@ -475,6 +476,14 @@ final class Store {
 
     private static boolean empty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    /**
+     * A user's own text fields answer "" while unset: the app reads them as text (gender.equals,
+     * toString on the edit form, "服务期限：" + validPeriod).
+     */
+    private static String text(String s) {
+        return s == null ? "" : s;
     }
 
     private static String none(String s) {

@@ -79,6 +79,8 @@ public abstract class JobTestBase {
         type(login, R.id.login_username_et, phone);
         type(login, R.id.login_password_et, password);
         click(login, R.id.login_btn);
+        // the first request of a run may take longer than settle's quiet time to reach the backend
+        Driver.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
         settle();
         Activity main = next(login);
         settle();

@@ -45,7 +45,7 @@ public class WdddActivity extends BaseActivity{
                     @Override
                     public void loginSuccess(String msg) {
                         wdddEntity = JsonUtils.toObject(msg, WdddEntity.class);
-                        Log.i("wddd",wdddEntity.data.size()+","+wdddEntity.data.get(0).createTime);
+                        Log.i("wddd",wdddEntity.data.size()+"");
                         list = wdddEntity.data;
                         CommonAdapter<WdddEntity.DataBean> adapter = new CommonAdapter<WdddEntity.DataBean>(WdddActivity.this,
                                 list,R.layout.wddd_ist_item,38);
