@@ -88,7 +88,7 @@ public abstract class JobTestBase {
         type(login, R.id.login_username_et, phone);
         type(login, R.id.login_password_et, password);
         click(login, R.id.login_btn);
-        Driver.waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
+        Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity main = next(login);
         settle();
         return main;
