@@ -64,19 +64,22 @@ public class ShowDiaLogUtils {
 
     /**
      * perfactBtn confirms the delete and calls sure; enterBtn cancels and calls cancer. Each then
-     * dismisses the dialog argument.
+     * dismisses the dialog shown here.
      */
     public static void showDelectDiaoLog(Context context,final AlertDialog dialog,String msg) {
         View view = LayoutInflater.from(context).inflate(R.layout.regiter_dialog_layout, null);
         TextView msg_tv = (TextView) view.findViewById(R.id.dialog_text_msg);
         msg_tv.setText(msg);
         msg_tv.setTextColor(Color.RED);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(view);
+        final AlertDialog dggg = builder.create();
         Button perfact = (Button) view.findViewById(R.id.perfactBtn);
         perfact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDiaLogListener.sure();
-                dialog.dismiss();
+                dggg.dismiss();
             }
         });
         Button enter = (Button) view.findViewById(R.id.enterBtn);
@@ -84,15 +87,12 @@ public class ShowDiaLogUtils {
             @Override
             public void onClick(View v) {
                 showDiaLogListener.cancer();
-                dialog.dismiss();
+                dggg.dismiss();
             }
         });
 
         perfact.setText("确定删除");
         enter.setText("取消删除");
-        AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(view);
-        AlertDialog dggg = builder.create();
         dggg.show();
     }
 

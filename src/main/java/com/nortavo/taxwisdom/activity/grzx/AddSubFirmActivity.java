@@ -426,7 +426,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                 String Number = message.getOriginatingAddress();
                 Log.i("test", "from     " + Number);
                 // 遇到不带签名的短信即停止处理
-                if (!content.contains("【示例应用】")) {
+                if (!content.contains("【腾达智慧】")) {
                     break;
                 }
                 // 获取短信对象的服务中心时间戳，并格式化为标准格式的时间

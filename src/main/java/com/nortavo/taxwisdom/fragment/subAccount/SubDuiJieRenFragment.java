@@ -94,7 +94,6 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             @Override
             public void onClick(View view) {
                 putInfo();
-                putInfo.setClickable(false);
             }
         });
         if (datas != null){
@@ -153,7 +152,7 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             ToastUtil.showShort("您未修改信息");
         }else{
 
-
+            putInfo.setClickable(false);
             SubFirmBusiness.updateDuijieRen("http://app.example/m/t/companyRemoter", "changeContact", SystemUtils.getUser().data.token, datas.get(position).companyId,subDuiJieRen.data.get(nmb).userId, new BusinessListener() {
                 @Override
                 public void loginSuccess(String msg) {

@@ -371,13 +371,13 @@ public class SubMainFragment extends BaseSubFragment {
                     MySubActivity mySubActivity = (MySubActivity) mActivity;
                     SubInfoFragment subInfoFragment = new SubInfoFragment();
                     Log.i("zzh","position:"+positions+",name:"+mData.get(positions).realName);
-                    // The detail screen gets the shared list and the index. whatYouDo(true) only
-                    // redraws from mData as it stands, while setInfo(true) fetches the list from
-                    // the server again.
+                    // The detail screen gets the list and the index as they are now; a role
+                    // change there reloads mData, so a delete there fetches the list again too.
                     subInfoFragment.setData(mData, positions, new SubInfoFragment.SubInfoMsg() {
                         @Override
                         public void whatYouDo(boolean isdelect) {
                             if (isdelect) {
+                                getSubInfo(isdelect);
                                 adapter.notifyDataSetChanged();
                             }
                         }

@@ -1,0 +1,290 @@
+package com.nortavo.taxwisdom.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nortavo.taxwisdom.R;
+import com.nortavo.taxwisdom.activity.grzx.MySubActivity;
+import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.utils.SystemUtils;
+import com.nortavo.taxwisdom.view.SwipeView;
+import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.Callable;
+
+import backend.Driver;
+
+/** J18 sub-accounts (list, add, roles, delete) and J19 renewing them. */
+public class SubAccountTest extends JobTestBase {
+
+    /** Logs in and opens 我的子账号 from the personal center; answers when the list has loaded. */
+    private MySubActivity openSubs(String phone) throws Exception {
+        Activity main = enter(this, phone);
+        click(main, R.id.grzx_wdzzh_item);
+        MySubActivity sub = (MySubActivity) next(main);
+        until(() -> list(sub).getAdapter() != null);
+        return sub;
+    }
+
+    /** Logs in, waiting for the reply itself: settle() alone can end before a slow first request. */
+    static Activity enter(JobTestBase test, String phone) throws Exception {
+        LoginActivity login = test.open(LoginActivity.class, null);
+        type(login, R.id.login_username_et, phone);
+        type(login, R.id.login_password_et, "123456");
+        click(login, R.id.login_btn);
+        Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity main = test.next(login);
+        test.settle();
+        return main;
+    }
+
+    private void until(Callable<Boolean> condition) throws Exception {
+        Driver.waitFor(condition);
+        settle();
+    }
+
+    private static ListView list(MySubActivity sub) {
+        return sub.findViewById(R.id.sub_mian_list_lv);
+    }
+
+    /** The fragment shown last. */
+    private static Fragment top(MySubActivity sub) {
+        List<Fragment> all = sub.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T view(Fragment f, int id) {
+        return (T) f.getView().findViewById(id);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void press(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
+    /** Toggles a role box; its success reloads the list, which sets a new adapter. */
+    private void toggle(Fragment info, int box, ListView lv) throws Exception {
+        ListAdapter before = lv.getAdapter();
+        view(info, box).performClick();
+        until(() -> lv.getAdapter() != before);
+    }
+
+    private Fragment openRow(MySubActivity sub, int row) {
+        list(sub).getChildAt(row).findViewById(R.id.sub_main_content_view).performClick();
+        idle();
+        return top(sub);
+    }
+
+    /** Calls the stand-in directly with the logged-in user's token (to see what it stored). */
+    static String call(JobTestBase test, String remoter, String method) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + test.server.port() + "/m/t/"
+                + remoter + "Remoter").openConnection(Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("method=" + method + "&token=" + SystemUtils.getUser().data.token).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+
+    /** The role ids that the stand-in holds for a sub-account, comma-separated. */
+    private String roles(String phone) throws Exception {
+        JSONArray subs = new JSONObject(call(this, "user", "listSubuser")).getJSONArray("data");
+        StringBuilder ids = new StringBuilder();
+        for (int i = 0; i < subs.length(); i++) {
+            if (subs.getJSONObject(i).getString("phone").equals(phone)) {
+                JSONArray roles = subs.getJSONObject(i).getJSONArray("roles");
+                for (int r = 0; r < roles.length(); r++) {
+                    ids.append(r > 0 ? "," : "").append(roles.getJSONObject(r).getString("roleId"));
+                }
+            }
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void listAddChangeRolesAndDeleteBothWays() throws Exception {
+        MySubActivity sub = openSubs("13900000000");
+        ListView lv = list(sub);
+        assertEquals(1, lv.getAdapter().getCount());
+        assertTrue(texts(sub).contains("13800000000"));
+        assertTrue(texts(sub).contains("张明"));
+
+        // add: the code comes by SMS into the field, the new row appears
+        ((View) view(sub.mainFragment, R.id.sub_ibtn_right)).performClick();
+        idle();
+        type(sub, R.id.sub_add_phone_et, "13600000000");
+        click(sub, R.id.regist_btn_getcode);
+        Driver.waitFor(() -> smsCode("13600000000") != null);
+        receiveSms("1069000", "【腾达智慧】验证码" + smsCode("13600000000"));
+        assertEquals(smsCode("13600000000"),
+                ((EditText) sub.findViewById(R.id.rgst_phone_code_et)).getText().toString());
+        type(sub, R.id.sub_add_password_et, "abc123");
+        type(sub, R.id.sub_add_sure_password_et, "abc123");
+        type(sub, R.id.sub_add_realyname_et, "孙丽");
+        click(sub, R.id.add_sub_button);
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(sub).contains("添加成功"));
+        press(R.id.updata_dailog_btn);
+        until(() -> lv.getAdapter().getCount() == 2);
+        assertTrue(texts(sub).contains("孙丽"));
+
+        // roles: certificates on, bids on, certificates off, as the stand-in now holds them
+        Fragment info = openRow(sub, 1);
+        assertEquals("13600000000", ((TextView) view(info, R.id.sub_info_name_phone)).getText().toString());
+        assertFalse(((CheckBox) view(info, R.id.sub_info_zsgl)).isChecked());
+        toggle(info, R.id.sub_info_zsgl, lv);
+        assertEquals("设置证书管理员成功", ShadowToast.getTextOfLatestToast());
+        toggle(info, R.id.sub_info_tbgl, lv);
+        toggle(info, R.id.sub_info_zsgl, lv);
+        assertEquals("3", roles("13600000000"));
+
+        // delete from the same detail screen (whose role changes reloaded the list), after the
+        // confirm dialog
+        ((View) view(info, R.id.sub_info_ib)).performClick();
+        idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(sub).contains("确定删除此子账户？"));
+        press(R.id.perfactBtn);
+        until(() -> lv.getAdapter().getCount() == 1);
+        assertFalse(confirm.isShowing());
+        assertFalse(texts(sub).contains("孙丽"));
+
+        // delete from the row's swipe menu: cancel keeps it, confirm deletes it
+        ((SwipeView) lv.getChildAt(0)).open();
+        lv.getChildAt(0).findViewById(R.id.menu).performClick();
+        idle();
+        press(R.id.enterBtn);
+        assertEquals(1, lv.getAdapter().getCount());
+        lv.getChildAt(0).findViewById(R.id.menu).performClick();
+        idle();
+        press(R.id.perfactBtn);
+        until(() -> lv.getAdapter().getCount() == 0);
+        assertTrue(call(this, "user", "listSubuser").contains("\"data\":[]"));
+    }
+
+    @Test
+    public void renewTotalsFollowSelectionAndPeriodAndPayingOrdersForThoseAccounts() throws Exception {
+        String sunId = server.addUser("13600000001", "123456", "孙丽", "1001", "-", "-");
+        MySubActivity sub = openSubs("13900000000");
+        ((View) view(sub.mainFragment, R.id.btn_xufei)).performClick();
+        settle();
+        Fragment renew = top(sub);
+        ListView rows = view(renew, R.id.sub_xu_fei_list);
+        TextView total = view(renew, R.id.sub_xu_fei_money_zong);
+        assertEquals(2, rows.getAdapter().getCount());
+        assertEquals("0", total.getText().toString());
+
+        // nothing selected is refused
+        ((View) view(renew, R.id.buy_service_btn_from_zzh)).performClick();
+        assertEquals("您未选择需要续费的子账户", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sub).getNextStartedActivity());
+
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertEquals("80", total.getText().toString());
+        ((View) view(renew, R.id.sub_xu_fei_rb_six)).performClick();
+        assertEquals("432", total.getText().toString());
+        ((View) view(renew, R.id.sub_xu_fei_all_cb)).performClick();
+        idle();
+        assertEquals("864", total.getText().toString());
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        assertEquals("432", total.getText().toString());
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        ((View) view(renew, R.id.sub_xu_fei_rb_year)).performClick();
+        assertEquals("1536", total.getText().toString());
+
+        ((View) view(renew, R.id.buy_service_btn_from_zzh)).performClick();
+        Intent pay = shadowOf(sub).peekNextStartedActivity();
+        assertEquals("3", pay.getStringExtra("productId"));
+        assertEquals(1536.0, pay.getDoubleExtra("howmoneyOne", 0), 0);
+        PayDemoActivity payScreen = (PayDemoActivity) next(sub);
+        assertTrue(texts(payScreen).contains("1536.0"));
+        click(payScreen, R.id.pay_pager_btn_pay);
+        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        String orders = call(this, "order", "listChargeHistory");
+        assertTrue(orders, orders.contains("\"totalFee\":1536.0"));
+        assertTrue(orders, orders.contains("\"userId\":\"10001\"") && orders.contains("\"userId\":\"" + sunId + "\""));
+        assertTrue(orders, orders.contains("\"orderStatus\":0"));
+    }
+
+    private static void openAdd(MySubActivity sub) {
+        ((View) view(sub.mainFragment, R.id.sub_ibtn_right)).performClick();
+        idle();
+    }
+
+    private static void fill(MySubActivity sub, String code, String pw, String pw2) {
+        type(sub, R.id.rgst_phone_code_et, code);
+        type(sub, R.id.sub_add_password_et, pw);
+        type(sub, R.id.sub_add_sure_password_et, pw2);
+        type(sub, R.id.sub_add_realyname_et, "孙丽");
+        click(sub, R.id.add_sub_button);
+    }
+
+    @Test
+    public void addRefusesMissingPhoneUnsignedSmsWrongCodeUnequalPasswordsAndGaps() throws Exception {
+        MySubActivity sub = openSubs("13900000000");
+        openAdd(sub);
+        click(sub, R.id.regist_btn_getcode);
+        idle();
+        assertEquals("获取失败:请填写正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(sub.findViewById(R.id.regist_btn_getcode).isClickable());
+
+        type(sub, R.id.sub_add_phone_et, "13600000000");
+        click(sub, R.id.regist_btn_getcode);
+        Driver.waitFor(() -> smsCode("13600000000") != null);
+        String code = smsCode("13600000000");
+        receiveSms("1069000", "【其他应用】验证码" + code);
+        assertEquals("", ((EditText) sub.findViewById(R.id.rgst_phone_code_et)).getText().toString());
+        fill(sub, code.equals("000000") ? "111111" : "000000", "abc123", "abc123");
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(sub).contains("添加失败"));
+        press(R.id.updata_dailog_btn);
+        assertEquals(1, list(sub).getAdapter().getCount());
+
+        openAdd(sub);
+        type(sub, R.id.sub_add_phone_et, "13600000000");
+        fill(sub, "123456", "abc123", "abc124");
+        assertTrue(texts(sub).contains("添加失败,两次密码不一致"));
+        press(R.id.updata_dailog_btn);
+
+        openAdd(sub);
+        type(sub, R.id.sub_add_phone_et, "13600000000");
+        click(sub, R.id.add_sub_button);
+        assertTrue(texts(sub).contains("添加失败,信息填写不全"));
+    }
+}
