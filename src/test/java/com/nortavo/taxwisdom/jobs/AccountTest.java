@@ -30,17 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
-
-import backend.Driver;
 
 /** J5 register, J6 company info, J7 forgotten password, J8 change password. */
 public class AccountTest extends JobTestBase {
-
-    /** Waits for what a reply brings (a request may reach the stand-in late on a busy machine). */
-    private static void until(Callable<Boolean> condition) throws Exception {
-        Driver.waitFor(condition);
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -50,7 +42,7 @@ public class AccountTest extends JobTestBase {
         until(() -> texts(a).contains(text));
     }
 
-    private static void untilToast(final String text) throws Exception {
+    private void untilToast(final String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -65,7 +57,7 @@ public class AccountTest extends JobTestBase {
     }
 
     /** Opens the wheel with the button, turns it to the item and confirms it. */
-    private static void pick(Activity a, int button, int item) throws Exception {
+    private void pick(Activity a, int button, int item) throws Exception {
         final PopupWindow before = popup();
         click(a, button);
         until(() -> popup() != before && popup().isShowing());

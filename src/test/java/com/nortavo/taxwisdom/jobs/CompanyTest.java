@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import backend.Driver;
 
@@ -42,7 +39,7 @@ public class CompanyTest extends JobTestBase {
 
     /** Logs in and opens 我的分公司/我的总公司 from the personal center; answers when the list has loaded. */
     private MySubFirmActivity openCompanies(String phone) throws Exception {
-        Activity main = SubAccountTest.enter(this, phone);
+        Activity main = login(phone, "123456");
         click(main, R.id.grzx_wdzgs_item);
         companies = Robolectric.buildActivity(MySubFirmActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         MySubFirmActivity firm = companies.get();
@@ -50,27 +47,8 @@ public class CompanyTest extends JobTestBase {
         return firm;
     }
 
-    private void until(Callable<Boolean> condition) throws Exception {
-        Driver.waitFor(condition);
-        settle();
-    }
-
     private static ListView list(Activity firm) {
         return firm.findViewById(R.id.sub_second_firm_lv);
-    }
-
-    private static Fragment top(FragmentActivity a) {
-        List<Fragment> all = a.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment f, int id) {
-        return (T) f.getView().findViewById(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Fragment f, int id) {
@@ -234,7 +212,7 @@ public class CompanyTest extends JobTestBase {
 
     @Test
     public void addBranchNeedsACityOfTheChosenProvinceEqualPasswordsAndTheRightCode() throws Exception {
-        SubAccountTest.enter(this, "13900000000");
+        login("13900000000", "123456");
         AddSubFirmActivity add = open(AddSubFirmActivity.class, null);
         click(add, R.id.add_sub_firm_sell);
         until(() -> "请先选择省".equals(ShadowToast.getTextOfLatestToast()));

@@ -3,7 +3,10 @@ package com.nortavo.taxwisdom.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.telephony.PhoneNumberUtils;
+import android.view.View;
 import android.widget.EditText;
 
 import com.nortavo.taxwisdom.R;
@@ -17,11 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -75,6 +83,41 @@ public abstract class JobTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+    }
+
+    /** Lets the main thread run what is due now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Waits for what a reply brings, then for the backend to be quiet. */
+    protected void until(Callable<Boolean> condition) throws Exception {
+        Driver.waitFor(condition);
+        settle();
+    }
+
+    /** The fragment shown last. */
+    protected static Fragment top(FragmentActivity activity) {
+        List<Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T view(Fragment fragment, int id) {
+        return (T) fragment.getView().findViewById(id);
+    }
+
+    /** Asks the backend directly, as another device would; answers its reply. */
+    protected String post(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path)
+                .openConnection(Proxy.NO_PROXY);
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Presses a button of the dialog shown last and lets its handlers run. */

@@ -18,16 +18,13 @@ import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.activity.zsgl.ZSDAActivity;
+import com.nortavo.taxwisdom.utils.MD5Utils;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +53,7 @@ public class MainScreenTest extends JobTestBase {
         click(main, R.id.rb_zsgl);
         assertEquals(second, ShadowDialog.getLatestDialog());
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settleUi();
+        idle();
         click(main, R.id.rb_zsyj);
         assertTrue(ShadowDialog.getLatestDialog() != second);
         assertEquals(3, pager.getCurrentItem());
@@ -112,10 +109,10 @@ public class MainScreenTest extends JobTestBase {
                 webUrl(archive, R.id.zsda_fragment_web));
 
         click(archive, R.id.sub_ibtn_left);
-        settleUi();
+        idle();
         assertEquals(Arrays.asList("高级职称", "中级职称", "初级职称"), grid(archive));
         click(archive, R.id.sub_ibtn_left);
-        settleUi();
+        idle();
         assertEquals(Arrays.asList("建造师证书", "职称证书", "特种作业证"), grid(archive));
         click(archive, R.id.sub_ibtn_left);
         assertTrue(archive.isFinishing());
@@ -162,7 +159,7 @@ public class MainScreenTest extends JobTestBase {
 
     /** The folder names that the archive's grid shows. */
     static List<String> grid(Activity archive) {
-        settleUi();
+        idle();
         RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -172,25 +169,15 @@ public class MainScreenTest extends JobTestBase {
     }
 
     static void item(Activity archive, int position) {
-        settleUi();
+        idle();
         RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settleUi();
-    }
-
-    static void settleUi() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        idle();
     }
 
     /** Another device logs in with the same account: the server replaces the token. */
     private void loginElsewhere(String phone, String password) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port()
-                + "/m/nt/commonRemoter").openConnection(java.net.Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("method=login&userName=" + phone + "&password="
-                    + com.nortavo.taxwisdom.utils.MD5Utils.Md5Encode(password)).getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"success\":true"));
+        assertTrue(post("/m/nt/commonRemoter", "method=login&userName=" + phone + "&password="
+                + MD5Utils.Md5Encode(password)).contains("\"success\":true"));
     }
 }

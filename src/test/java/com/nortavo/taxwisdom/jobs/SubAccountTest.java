@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.grzx.MySubActivity;
-import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.view.SwipeView;
 import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
@@ -31,16 +29,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
-
 import backend.Driver;
 
 /** J18 sub-accounts (list, add, roles, delete) and J19 renewing them. */
@@ -48,47 +36,15 @@ public class SubAccountTest extends JobTestBase {
 
     /** Logs in and opens 我的子账号 from the personal center; answers when the list has loaded. */
     private MySubActivity openSubs(String phone) throws Exception {
-        Activity main = enter(this, phone);
+        Activity main = login(phone, "123456");
         click(main, R.id.grzx_wdzzh_item);
         MySubActivity sub = (MySubActivity) next(main);
         until(() -> list(sub).getAdapter() != null);
         return sub;
     }
 
-    /** Logs in, waiting for the reply itself: settle() alone can end before a slow first request. */
-    static Activity enter(JobTestBase test, String phone) throws Exception {
-        LoginActivity login = test.open(LoginActivity.class, null);
-        type(login, R.id.login_username_et, phone);
-        type(login, R.id.login_password_et, "123456");
-        click(login, R.id.login_btn);
-        Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = test.next(login);
-        test.settle();
-        return main;
-    }
-
-    private void until(Callable<Boolean> condition) throws Exception {
-        Driver.waitFor(condition);
-        settle();
-    }
-
     private static ListView list(MySubActivity sub) {
         return sub.findViewById(R.id.sub_mian_list_lv);
-    }
-
-    /** The fragment shown last. */
-    private static Fragment top(MySubActivity sub) {
-        List<Fragment> all = sub.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T view(Fragment f, int id) {
-        return (T) f.getView().findViewById(id);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void press(int id) {
@@ -110,16 +66,9 @@ public class SubAccountTest extends JobTestBase {
     }
 
     /** Calls the stand-in directly with the logged-in user's token (to see what it stored). */
+    /** Asks the stand-in with the logged-in user's token. */
     static String call(JobTestBase test, String remoter, String method) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + test.server.port() + "/m/t/"
-                + remoter + "Remoter").openConnection(Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("method=" + method + "&token=" + SystemUtils.getUser().data.token).getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
+        return test.post("/m/t/" + remoter + "Remoter", "method=" + method + "&token=" + SystemUtils.getUser().data.token);
     }
 
     /** The role ids that the stand-in holds for a sub-account, comma-separated. */
