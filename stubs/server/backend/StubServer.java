@@ -68,11 +68,6 @@ public class StubServer {
         return busy == 0 && System.currentTimeMillis() - lastDone >= millis;
     }
 
-    /** Loads one more data file (same line format as the seed and users files). */
-    public void load(String file) throws IOException {
-        store.load(file);
-    }
-
     /** Adds a user; password in plain, companyId/roles/paidUntil (yyyy-MM-dd) may be "-". Answers its id. */
     public String addUser(String phone, String password, String realName, String companyId, String roles,
                           String paidUntil) {
