@@ -125,7 +125,7 @@ final class Store {
                     return fail(2001, "用户名或密码错误");
                 }
                 u.registrationId = p.get("registrationId");
-                return ok(user(login(u), true));
+                return withToken(login(u));
             case "sendSmsCodeForRegist":
                 return u != null ? fail(2002, "该手机号已注册") : sms("regist", phone);
             case "register":
@@ -162,7 +162,7 @@ final class Store {
         boolean mine = sub != null && sub != u && cid(u).equals(cid(sub));
         switch (m) {
             case "user.validateToken":
-                return ok(user(u, true));
+                return withToken(u);
             case "user.changePwd":
                 if (!u.pwd.equalsIgnoreCase(String.valueOf(p.get("currentPwd")))) return fail(2005, "原密码错误");
                 if (empty(p.get("pwd"))) return fail(2000, "请填写新密码");
@@ -200,7 +200,10 @@ final class Store {
                 if (empty(phone) || empty(p.get("password"))) return fail(2000, "请填写手机号和密码");
                 if (byPhone(phone) != null) return fail(2002, "该手机号已注册");
                 if (!code("user.sendSmsCodeForAddSubuser", phone, p.get("smsCode"))) return fail(2003, "验证码错误");
-                return ok(user(newUser(phone, p.get("password").toLowerCase(), p.get("realName"), u.companyId), false));
+                User added = newUser(phone, p.get("password").toLowerCase(), p.get("realName"), u.companyId);
+                if ("true".equals(p.get("istoubiao"))) added.roles.add("3");
+                if ("true".equals(p.get("iszhensghu"))) added.roles.add("2");
+                return ok(user(added, false));
             case "user.updateRole": {
                 String r = String.valueOf(p.get("roleId"));
                 if (!admin || !mine) return fail(2006, "您的权限不足");
@@ -342,6 +345,13 @@ final class Store {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    // The app reads the token at the top level of a login reply as well as inside data.
+    private Map<String, Object> withToken(User u) {
+        Map<String, Object> r = ok(user(u, true));
+        r.put("token", u.token);
+        return r;
+    }
 
     private User login(User u) {
         u.token = UUID.randomUUID().toString().replace("-", "");

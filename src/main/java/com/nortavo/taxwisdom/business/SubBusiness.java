@@ -21,6 +21,8 @@ public class SubBusiness {
         requestParams.addBodyParameter("token",token);
         requestParams.addBodyParameter("phoneNo",addSubModel.phone);
         requestParams.addBodyParameter("smsCode",addSubModel.smsCode);
+        requestParams.addBodyParameter("istoubiao",String.valueOf(addSubModel.istoubiao));
+        requestParams.addBodyParameter("iszhensghu",String.valueOf(addSubModel.iszhensghu));
         GetFromService.getJsonFromServiceByPost(requestParams);
         GetFromService.setPostServiceListenser(new ServiceListenser() {
             @Override

@@ -68,15 +68,11 @@ public class UserEvent {
         }
 
         public void afterTextChanged(Editable editable) {
-            // Only emptiness is checked; clearing the field leaves the previous username in the
-            // user object.
             if (!StringUtils.isEmpty(editable.toString())) {
                 user.username = editable.toString();
                 ispass = true;
             } else {
-                // Both watchers set this same message, but it is shown only while a credential is
-                // still null.
-                erroMsg = "真实名字填写错误";
+                user.username = null;
                 ispass = false;
             }
             // filledCount is never read in this class; it is only incremented and reset.
@@ -104,7 +100,7 @@ public class UserEvent {
                 user.password = editable.toString();
                 ispass = true;
             } else {
-                erroMsg = "真实名字填写错误";
+                user.password = null;
                 ispass = false;
             }
             if (seen == 0) {

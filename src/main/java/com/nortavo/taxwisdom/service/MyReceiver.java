@@ -49,7 +49,7 @@ public class MyReceiver extends BroadcastReceiver
             {
                 JSONObject json = new JSONObject(extraJson);
                 url = json.getString("url");
-                if (SystemUtils.getUser().data.token!=null){
+                if (SystemUtils.getUser()!=null && SystemUtils.getUser().data.token!=null){
                     Intent webIntent = new Intent(context, WebActivity.class).putExtra("pushUrl", url);
                     webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(webIntent);

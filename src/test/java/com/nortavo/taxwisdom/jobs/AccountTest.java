@@ -182,7 +182,8 @@ public class AccountTest extends JobTestBase {
         type(upd, R.id.update_password_et, "abc1234");
         type(upd, R.id.update_sure_password_et, "abc1234");
         click(upd, R.id.update_commit_btn);
-        until(() -> texts(upd).toString().contains("原密码错误"));
+        untilShown(upd, "原密码错误");   // the reply's msg, not the reply
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         clickInDialog(R.id.updata_dailog_btn);
         assertTrue(upd.isFinishing());
 

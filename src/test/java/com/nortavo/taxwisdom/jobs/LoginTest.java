@@ -18,6 +18,7 @@ import com.nortavo.taxwisdom.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 login and J24 log out. */
@@ -29,6 +30,7 @@ public class LoginTest extends JobTestBase {
         assertTrue(main instanceof MainActivity);
         assertTrue(PrefUtils.getBoolean(main, "ISQUICKLOGIN", false));
         assertTrue(PrefUtils.getString(main, "TOKEN", null) != null);
+        assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(l -> l.msg.equals("token:true")));
 
         LoginActivity again = open(LoginActivity.class, null);
         assertEquals("13900000000", ((EditText) again.findViewById(R.id.login_username_et)).getText().toString());
@@ -60,6 +62,13 @@ public class LoginTest extends JobTestBase {
         click(login, R.id.login_btn);
         settle();
         assertEquals("登录失败:用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(login).getNextStartedActivity());
+
+        type(login, R.id.login_password_et, "123456");
+        type(login, R.id.login_password_et, "");   // erased again: nothing is sent
+        click(login, R.id.login_btn);
+        settle();
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 

@@ -1,6 +1,7 @@
 package com.nortavo.taxwisdom.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class MainScreenTest extends JobTestBase {
     @Test
     public void certificateTabOpensTheArchiveAndItsPages() throws Exception {
         Activity main = certificateTab(this, "13900000000");
+        assertFalse(main.findViewById(R.id.zsgl_zsdj_btn).isShown());   // 证书登记 has no page
         click(main, R.id.zsgl_sdj_btn);
         Intent archive = shadowOf(main).getNextStartedActivity();
         assertEquals(ZSDAActivity.class.getName(), archive.getComponent().getClassName());

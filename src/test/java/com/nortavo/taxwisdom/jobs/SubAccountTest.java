@@ -106,6 +106,7 @@ public class SubAccountTest extends JobTestBase {
         type(sub, R.id.sub_add_password_et, "abc123");
         type(sub, R.id.sub_add_sure_password_et, "abc123");
         type(sub, R.id.sub_add_realyname_et, "孙丽");
+        click(sub, R.id.sub_add_zsgl);
         click(sub, R.id.add_sub_button);
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(sub).contains("添加成功"));
@@ -113,10 +114,14 @@ public class SubAccountTest extends JobTestBase {
         until(() -> lv.getAdapter().getCount() == 2);
         assertTrue(texts(sub).contains("孙丽"));
 
-        // roles: certificates on, bids on, certificates off, as the stand-in now holds them
+        // roles: certificates as ticked when added, then off, on, bids on, certificates off, as the
+        // stand-in now holds them
+        assertEquals("2", roles("13600000000"));
         Fragment info = openRow(sub, 1);
         assertEquals("13600000000", ((TextView) view(info, R.id.sub_info_name_phone)).getText().toString());
-        assertFalse(((CheckBox) view(info, R.id.sub_info_zsgl)).isChecked());
+        assertTrue(((CheckBox) view(info, R.id.sub_info_zsgl)).isChecked());
+        toggle(info, R.id.sub_info_zsgl, lv);
+        assertEquals("", roles("13600000000"));
         toggle(info, R.id.sub_info_zsgl, lv);
         assertEquals("设置证书管理员成功", ShadowToast.getTextOfLatestToast());
         toggle(info, R.id.sub_info_tbgl, lv);

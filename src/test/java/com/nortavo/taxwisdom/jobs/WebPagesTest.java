@@ -109,11 +109,19 @@ public class WebPagesTest extends JobTestBase {
     }
 
     @Test
-    public void openedNotificationOpensItsPageForALoggedInUser() throws Exception {
-        login("13900000000", "123456");
+    public void openedNotificationOpensItsPageForALoggedInUserAndTheStartScreenAfterLogout() throws Exception {
+        Activity main = login("13900000000", "123456");
         assertEquals(PUSHED + "&token=" + MainScreenTest.token(), MainScreenTest.webUrl(opened(PUSHED), R.id.web));
         String other = "http://news.example/notice/12.html";
         assertEquals(other, MainScreenTest.webUrl(opened(other), R.id.web));
+
+        click(main, R.id.grzx_zx_item);
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);   // 继续注销
+        assertTrue(next(main) instanceof LoginActivity);
+        notify(PUSHED);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(PUSHED, start.getStringExtra("pushUrl"));
     }
 
     @Test

@@ -231,14 +231,13 @@ public class UpdataPassWordActivity extends BaseActivity{
                                 codeStr = "w";
                             }
                             // Codes 1001, 1002 and 1003 go to killAllOpenLogin with no dialog. Any
-                            // other code shows the raw server response.
+                            // other code shows the server's msg.
                             if (codeStr.equals("1001") || codeStr.equals("1002") || codeStr.equals("1003")) {
                                 killAllOpenLogin();
                             }else {
                                 ToastUtil.showShort("修改失败");
-                                // The raw response appears both in this dialog and in the toast
-                                // below.
-                                ShowDiaLogUtils.showIsDialog(UpdataPassWordActivity.this,dialog,false,"",data);
+                                String msg = (String) JsonUtils.parseJosnByName(data, "msg");
+                                ShowDiaLogUtils.showIsDialog(UpdataPassWordActivity.this,dialog,false,"",msg);
                                 ShowDiaLogUtils.setShowDiaLogListener(new ShowDiaLogUtils.ShowDiaLogListener() {
                                     @Override
                                     public void sure() {
@@ -252,7 +251,7 @@ public class UpdataPassWordActivity extends BaseActivity{
                                         finish();
                                     }
                                 });
-                                ToastUtil.showShort(data);
+                                ToastUtil.showShort(msg);
                             }
                         }
                     });
