@@ -6,7 +6,7 @@ import org.xutils.x;
 
 /**
  * 应用入口。user 是当前登录用户(SystemUtils 读写)，登录前是一个空的 LoginGetEntity，
- * 所以 user.data.token 为 null 表示还没登录。
+ * 所以 user.data.token 为 null 表示还没登录；退出登录(SystemUtils.clearSomething)后 user 为 null。
  */
 public class MyApplication extends BaseApplication {
 

@@ -8,8 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.LinkedList;
-import java.util.List;
+import com.nortavo.taxwisdom.utils.DensityUtils;
 
 /**
  * 滚轮文字适配器的基类：每一项是一个居中的单行 TextView，文字由子类的 getItemText 给出。
@@ -25,8 +24,6 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     protected Context context;
 
-    private List<DataSetObserver> datasetObservers;
-
     protected AbstractWheelTextAdapter(Context context) {
         this.context = context;
     }
@@ -38,20 +35,14 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= getItemsCount()) {
-            return null;
-        }
         TextView textView = getTextView(convertView);
-        CharSequence text = getItemText(index);
-        textView.setText(text == null ? "" : text);
+        textView.setText(getItemText(index));
         return textView;
     }
 
     @Override
     public View getEmptyItem(View convertView, ViewGroup parent) {
-        TextView textView = getTextView(convertView);
-        textView.setText("");
-        return textView;
+        return null;
     }
 
     /**
@@ -66,23 +57,16 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         textView.setTextColor(DEFAULT_TEXT_COLOR);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE);
         textView.setLines(1);
-        int padding = (int) (DEFAULT_PADDING * context.getResources().getDisplayMetrics().density + 0.5f);
+        int padding = DensityUtils.dp2px(context, DEFAULT_PADDING);
         textView.setPadding(0, padding, 0, padding);
         return textView;
     }
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-        if (datasetObservers == null) {
-            datasetObservers = new LinkedList<DataSetObserver>();
-        }
-        datasetObservers.add(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-        if (datasetObservers != null) {
-            datasetObservers.remove(observer);
-        }
     }
 }

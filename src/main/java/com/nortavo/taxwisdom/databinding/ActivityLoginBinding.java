@@ -1,14 +1,11 @@
 package com.nortavo.taxwisdom.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.text.TextWatcher;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -27,7 +24,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long mDirtyFlags = -1L;
-    private final RelativeLayout mboundView0;
     private final EditText mboundView1;
     private final EditText mboundView2;
     public final RelativeLayout centerLay;
@@ -46,8 +42,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public ActivityLoginBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mboundView0 = (RelativeLayout) bindings[0];
-        this.mboundView0.setTag(null);
         this.mboundView1 = (EditText) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (EditText) bindings[2];
@@ -100,10 +94,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public User getUser() {
-        return this.mUser;
-    }
-
     public void setUserevent(UserEvent Userevent) {
         this.mUserevent = Userevent;
         synchronized (this) {
@@ -111,10 +101,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(36);
         super.requestRebind();
-    }
-
-    public UserEvent getUserevent() {
-        return this.mUserevent;
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -151,26 +137,6 @@ public class ActivityLoginBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView1, usernameUser);
             TextViewBindingAdapter.setText(this.mboundView2, passwordUser);
         }
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityLoginBinding) DataBindingUtil.inflate(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_login, null, false), bindingComponent);
-    }
-
-    public static ActivityLoginBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityLoginBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -1,13 +1,9 @@
 package com.nortavo.taxwisdom.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import com.nortavo.taxwisdom.R;
@@ -19,8 +15,6 @@ import com.nortavo.taxwisdom.view.NoSrcollViewPager;
 public class ActivityMainBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    private long mDirtyFlags = -1L;
-    private final LinearLayout mboundView0;
     public final RadioGroup rgGroup;
     public final NoSrcollViewPager vpMainMain;
 
@@ -32,28 +26,16 @@ public class ActivityMainBinding extends ViewDataBinding {
     public ActivityMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
         this.rgGroup = (RadioGroup) bindings[2];
         this.vpMainMain = (NoSrcollViewPager) bindings[1];
         setRootTag(root);
-        invalidateAll();
     }
 
     public void invalidateAll() {
-        synchronized (this) {
-            this.mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (this.mDirtyFlags != 0) {
-                return true;
-            }
-            return false;
-        }
+        return false;
     }
 
     /**
@@ -68,29 +50,6 @@ public class ActivityMainBinding extends ViewDataBinding {
     }
 
     protected void executeBindings() {
-        synchronized (this) {
-            this.mDirtyFlags = 0;
-        }
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMainBinding) DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.activity_main, null, false), bindingComponent);
-    }
-
-    public static ActivityMainBinding bind(View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityMainBinding bind(View view, DataBindingComponent bindingComponent) {

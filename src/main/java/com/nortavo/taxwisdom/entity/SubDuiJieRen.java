@@ -8,9 +8,6 @@ import java.util.List;
  */
 public class SubDuiJieRen {
 
-    public int errorCode;
-    public String msg;
-    public boolean success;
     public List<DataBean> data;
 
     public class DataBean {

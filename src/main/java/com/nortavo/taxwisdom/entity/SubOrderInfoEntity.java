@@ -6,9 +6,6 @@ package com.nortavo.taxwisdom.entity;
  */
 public class SubOrderInfoEntity {
 
-    public int errorCode;
-    public String msg;
-    public boolean success;
     public DataBean data;
 
     public DataBean getData() {

@@ -25,28 +25,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 当Activity执行完onCreate的时候回调此方法
-     */
-    @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
-            initData();
-        }
-    }
-
-    /**
      * 初始化布局, 子类返回自己的视图
      */
     public abstract View initViews();
 
     /**
-     * 当ViewPage切换到当前页时回调此方法
+     * 空实现, 只有 ZsglFragment.initDatas 调用它
      */
     public void initData() {
 

@@ -12,10 +12,6 @@ public class NoSrcollViewPager extends ViewPager {
 
     private boolean noScroll = false;
 
-    public NoSrcollViewPager(Context context) {
-        super(context);
-    }
-
     public NoSrcollViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

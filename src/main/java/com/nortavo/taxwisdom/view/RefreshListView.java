@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.utils.DensityUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -39,23 +41,15 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
     private OnRefreshListener mListener;
 
-    public RefreshListView(Context context) {
-        this(context, null);
-    }
-
     public RefreshListView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.listViewStyle);
-    }
-
-    public RefreshListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         initHeaderView();
         initFooterView();
         setOnScrollListener(this);
     }
 
     private void initHeaderView() {
-        int pad = (int) (10 * getResources().getDisplayMetrics().density);
+        int pad = DensityUtils.dp2px(getContext(), 10);
         headerView = new LinearLayout(getContext());
         headerView.setGravity(Gravity.CENTER);
         pbProgress = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);
@@ -83,7 +77,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
     }
 
     private void initFooterView() {
-        int pad = (int) (10 * getResources().getDisplayMetrics().density);
+        int pad = DensityUtils.dp2px(getContext(), 10);
         footerView = new LinearLayout(getContext());
         footerView.setGravity(Gravity.CENTER);
         ProgressBar progressBar = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleSmall);

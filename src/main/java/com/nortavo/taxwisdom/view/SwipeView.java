@@ -21,19 +21,10 @@ public class SwipeView extends FrameLayout {
     private float downX;
     private float downY;
     private float lastX;
-    private boolean isOpen;
     private OnSwipeChangeListener onSwipeChangeListener;
 
-    public SwipeView(Context context) {
-        this(context, null);
-    }
-
     public SwipeView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         scroller = new Scroller(context);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
@@ -45,10 +36,6 @@ public class SwipeView extends FrameLayout {
         int width = getMeasuredWidth();
         contentView.layout(0, 0, width, contentView.getMeasuredHeight());
         menuView.layout(width, 0, width + menuView.getMeasuredWidth(), menuView.getMeasuredHeight());
-        // 菜单项显示/隐藏后宽度会变
-        if (isOpen && scroller.isFinished()) {
-            scrollTo(menuView.getMeasuredWidth(), 0);
-        }
     }
 
     @Override
@@ -58,9 +45,7 @@ public class SwipeView extends FrameLayout {
                 downX = ev.getX();
                 downY = ev.getY();
                 lastX = downX;
-                if (onSwipeChangeListener != null) {
-                    onSwipeChangeListener.onDown(this);
-                }
+                onSwipeChangeListener.onDown(this);
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
@@ -111,10 +96,7 @@ public class SwipeView extends FrameLayout {
     public void open() {
         scroller.startScroll(getScrollX(), 0, menuView.getMeasuredWidth() - getScrollX(), 0);
         invalidate();
-        isOpen = true;
-        if (onSwipeChangeListener != null) {
-            onSwipeChangeListener.onOpen(this);
-        }
+        onSwipeChangeListener.onOpen(this);
     }
 
     /**
@@ -123,10 +105,7 @@ public class SwipeView extends FrameLayout {
     public void close() {
         scroller.startScroll(getScrollX(), 0, -getScrollX(), 0);
         invalidate();
-        isOpen = false;
-        if (onSwipeChangeListener != null) {
-            onSwipeChangeListener.onClose(this);
-        }
+        onSwipeChangeListener.onClose(this);
     }
 
     @Override

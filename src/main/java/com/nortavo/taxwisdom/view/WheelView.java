@@ -1,7 +1,6 @@
 package com.nortavo.taxwisdom.view;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -13,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 import com.nortavo.taxwisdom.adapter.WheelViewAdapter;
+import com.nortavo.taxwisdom.utils.DensityUtils;
 import com.nortavo.taxwisdom.view.intef.OnWheelChangedListener;
 
 import java.util.ArrayList;
@@ -49,30 +49,8 @@ public class WheelView extends View {
 
     private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
 
-    private DataSetObserver dataObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            requestLayout();
-            invalidate();
-        }
-
-        @Override
-        public void onInvalidated() {
-            requestLayout();
-            invalidate();
-        }
-    };
-
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         scroller = new Scroller(context);
         gestureDetector = new GestureDetector(context, gestureListener);
         gestureDetector.setIsLongpressEnabled(false);
@@ -84,13 +62,7 @@ public class WheelView extends View {
     }
 
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
-        if (this.viewAdapter != null) {
-            this.viewAdapter.unregisterDataSetObserver(dataObserver);
-        }
         this.viewAdapter = viewAdapter;
-        if (this.viewAdapter != null) {
-            this.viewAdapter.registerDataSetObserver(dataObserver);
-        }
         itemViews = new View[visibleItems + 2];
         requestLayout();
         invalidate();
@@ -106,20 +78,11 @@ public class WheelView extends View {
     }
 
     /**
-     * 设置当前项; 循环滚轮里越界的下标会绕回(-1 为最后一项), 非循环时越界不处理。
      * 当前项改变时通知 changing listeners(旧值, 新值)。
      */
     public void setCurrentItem(int index) {
         if (viewAdapter == null || viewAdapter.getItemsCount() == 0) {
             return;
-        }
-        int itemCount = viewAdapter.getItemsCount();
-        if (index < 0 || index >= itemCount) {
-            if (isCyclic) {
-                index = wrapIndex(index, itemCount);
-            } else {
-                return;
-            }
         }
         if (index != currentItem) {
             int old = currentItem;
@@ -188,7 +151,7 @@ public class WheelView extends View {
             }
         }
         if (itemHeight <= 0) {
-            itemHeight = (int) (40 * getResources().getDisplayMetrics().density);
+            itemHeight = DensityUtils.dp2px(getContext(), 40);
         }
 
         int height = itemHeight * visibleItems;

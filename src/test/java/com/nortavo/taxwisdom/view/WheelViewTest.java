@@ -21,40 +21,21 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WheelViewTest {
 
-    private WheelView wheel(int count, boolean cyclic, final List<String> changes) {
+    private WheelView wheel(int count) {
         List<CityEntity.DataBean> cities = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             CityEntity.DataBean city = new CityEntity().new DataBean();
             city.areaName = "城市" + i;
             cities.add(city);
         }
-        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication());
+        WheelView wheel = new WheelView(RuntimeEnvironment.getApplication(), null);
         wheel.setViewAdapter(new CityWheelAdapter(RuntimeEnvironment.getApplication(), 0, count - 1, cities));
-        wheel.setCyclic(cyclic);
-        wheel.addChangingListener((w, oldValue, newValue) -> changes.add(oldValue + ">" + newValue));
         return wheel;
     }
 
     @Test
-    public void outOfRangeIndexWrapsOnlyOnACyclicWheel() {
-        List<String> changes = new ArrayList<>();
-        WheelView cyclic = wheel(10, true, changes);
-        cyclic.setCurrentItem(-1);
-        assertEquals(9, cyclic.getCurrentItem());
-        cyclic.setCurrentItem(10);
-        assertEquals(0, cyclic.getCurrentItem());
-        assertEquals("[0>9, 9>0]", changes.toString());
-
-        WheelView plain = wheel(10, false, changes);
-        plain.setCurrentItem(-1);
-        plain.setCurrentItem(10);
-        assertEquals(0, plain.getCurrentItem());
-        assertEquals(2, changes.size());
-    }
-
-    @Test
     public void draggingUpTwoRowsPicksTheItemTwoBelow() {
-        WheelView wheel = wheel(5, false, new ArrayList<>());
+        WheelView wheel = wheel(5);
         wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         wheel.layout(0, 0, wheel.getMeasuredWidth(), wheel.getMeasuredHeight());

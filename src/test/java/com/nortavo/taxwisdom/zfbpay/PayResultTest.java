@@ -15,19 +15,18 @@ public class PayResultTest {
     public void readsEachPartBetweenItsBraces() {
         PayResult paid = new PayResult("resultStatus={9000};memo={处理成功};result={out_trade_no=\"7\"&success=\"true\"}");
         assertEquals("9000", paid.getResultStatus());
-        assertEquals("处理成功", paid.getMemo());
         assertEquals("out_trade_no=\"7\"&success=\"true\"", paid.getResult());
 
-        PayResult cancelled = new PayResult("resultStatus={6001};memo={用户中途取消};result={}");
-        assertEquals("6001", cancelled.getResultStatus());
-        assertEquals("", cancelled.getResult());
+        // without the closing brace the value runs to the end
+        PayResult unclosed = new PayResult("resultStatus={4000");
+        assertEquals("4000", unclosed.getResultStatus());
     }
 
     @Test
     public void missingPartsStayNull() {
         PayResult partial = new PayResult("resultStatus={4000}");
         assertEquals("4000", partial.getResultStatus());
-        assertNull(partial.getMemo());
+        assertNull(partial.getResult());
         assertNull(new PayResult("").getResultStatus());
     }
 }

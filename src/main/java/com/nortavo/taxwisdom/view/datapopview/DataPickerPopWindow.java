@@ -124,10 +124,7 @@ public class DataPickerPopWindow extends PopupWindow implements OnWheelChangedLi
 
         @Override
         public CharSequence getItemText(int index) {
-            if (index >= 0 && index < getItemsCount()) {
-                return (minValue + index) + unit;
-            }
-            return null;
+            return (minValue + index) + unit;
         }
 
         @Override

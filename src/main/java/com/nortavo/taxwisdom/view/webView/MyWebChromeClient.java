@@ -24,9 +24,7 @@ public class MyWebChromeClient extends WebChromeClient {
         if (success) {
             textView.setText(title);
         }
-        if (myReceivedTitleListener != null) {
-            myReceivedTitleListener.isSuccess(success);
-        }
+        myReceivedTitleListener.isSuccess(success);
     }
 
     // 网页打不开或服务器出错时的标题

@@ -1,18 +1,16 @@
 package com.nortavo.taxwisdom.view.zsyjview;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.FrameLayout;
 
 /**
  * Description:证书预警各页的基类。构造时调用 initView, 子类在 initView 里把自己的视图
- * 加进 fltMianShow; mRootView 是整页的视图。
+ * 加进 fltMianShow。
  */
 
 public class BasePager {
 
     public Activity mActivity;
-    public View mRootView;
     // 子类内容的容器
     public FrameLayout fltMianShow;
 
@@ -23,7 +21,6 @@ public class BasePager {
 
     public void initView() {
         fltMianShow = new FrameLayout(mActivity);
-        mRootView = fltMianShow;
     }
 
     public void initData() {
