@@ -100,7 +100,7 @@ final class Store {
     }
 
     synchronized String apkPath() {
-        return version == null ? null : URI.create(version[3]).getPath();
+        return URI.create(version[3]).getPath();
     }
 
     synchronized byte[] apk() {
@@ -310,7 +310,7 @@ final class Store {
                 String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (nextId++);
                 double fee = Integer.parseInt(prod[6]) * refs.size();
                 Map<String, Object> o = obj("orderId", no.substring(14), "outTradeNo", no, "userId", u.id,
-                        "productId", prod[1], "payType", parseInt(p.get("payType")), "totalFee", fee,
+                        "productId", prod[1], "payType", Integer.parseInt(p.get("payType")), "totalFee", fee,
                         "orderStatus", 0, "status", true, "createTime", now(), "createBy", u.id,
                         "description", prod[2] + (m.endsWith("Subuser") ? " x" + refs.size() : ""),
                         "orderInfo", "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + no + "&subject="
@@ -498,14 +498,6 @@ final class Store {
 
     private static String none(String s) {
         return s == null || s.isEmpty() || s.equals("-") ? null : s;
-    }
-
-    private static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private static String now() {

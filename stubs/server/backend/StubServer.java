@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: a plain HTTP/1.1 server on 127.0.0.1 that the app reaches as its
 // HTTP proxy (http.proxyHost/http.proxyPort), so requests carry absolute URLs on any .example host.
-// It routes on the path only: /m/nt/commonRemoter, /m/t/<name>Remoter, the web pages of
-// /m/ts/dispatchRemoter and /demo/..., and the APK download of the latest version.
+// It routes on the path only: /m/nt/commonRemoter, /m/t/<name>Remoter and the APK download of the
+// latest version.
 package backend;
 
 import java.io.BufferedInputStream;
@@ -42,13 +42,9 @@ public class StubServer {
 
     /** Starts with the seed file stubs/server/seed.txt (relative to the working directory). */
     public static StubServer start(int port, String usersFile) throws IOException {
-        return start(port, "stubs/server/seed.txt", usersFile);
-    }
-
-    public static StubServer start(int port, String seedFile, String usersFile) throws IOException {
         Store store = new Store();
-        store.load(seedFile);
-        if (usersFile != null) store.load(usersFile);
+        store.load("stubs/server/seed.txt");
+        store.load(usersFile);
         return new StubServer(port, store);
     }
 
@@ -74,11 +70,10 @@ public class StubServer {
         return store.addUser(phone, password, realName, companyId, roles, paidUntil);
     }
 
-    /** Arguments: port (0 = any free port), users file, seed file. */
+    /** Arguments: port (0 = any free port), users file. */
     public static void main(String[] args) throws Exception {
         System.setOut(new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8"));
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0,
-                args.length > 2 ? args[2] : "stubs/server/seed.txt",
                 args.length > 1 ? args[1] : "stubs/server/demo-users.txt");
         System.out.println("stub server on 127.0.0.1:" + s.port());
         Thread.currentThread().join();
@@ -128,12 +123,7 @@ public class StubServer {
             String path = q < 0 ? target : target.substring(0, q);
             Map<String, String> p = new LinkedHashMap<String, String>();
             if (q >= 0) form(target.substring(q + 1), p);
-            String type = h.containsKey("content-type") ? h.get("content-type") : "";
-            if (type.startsWith("multipart/")) {
-                multipart(body, type, p);
-            } else if (body.length > 0) {
-                form(new String(body, StandardCharsets.UTF_8), p);
-            }
+            if (body.length > 0) form(new String(body, StandardCharsets.UTF_8), p);
             route(c.getOutputStream(), path, p);
         } catch (IOException ignored) {
         } finally {
@@ -150,12 +140,7 @@ public class StubServer {
 
     private void route(OutputStream out, String path, Map<String, String> p) throws IOException {
         Object r;
-        if (path.startsWith("/m/ts/") || path.startsWith("/demo/")) {
-            String title = path.startsWith("/demo/") ? path.substring(path.lastIndexOf('/') + 1) : p.get("method");
-            send(out, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
-                    + title + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
-            return;
-        } else if (path.equals(store.apkPath())) {
+        if (path.equals(store.apkPath())) {
             send(out, 200, "application/vnd.android.package-archive", store.apk());
             return;
         } else if (path.startsWith("/m/nt/commonRemoter")) {
@@ -189,12 +174,7 @@ public class StubServer {
 
     private static byte[] readBody(InputStream in, Map<String, String> h) throws IOException {
         ByteArrayOutputStream b = new ByteArrayOutputStream();
-        if ("chunked".equalsIgnoreCase(h.get("transfer-encoding"))) {
-            for (int n; (n = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
-                copy(in, b, n);
-            }
-            readLine(in);
-        } else if (h.containsKey("content-length")) {
+        if (h.containsKey("content-length")) {
             copy(in, b, Integer.parseInt(h.get("content-length")));
         }
         return b.toByteArray();
@@ -224,23 +204,6 @@ public class StubServer {
             return URLDecoder.decode(s, "UTF-8");
         } catch (Exception e) {
             return s;
-        }
-    }
-
-    /** multipart/form-data: the text parts become parameters; file parts are skipped. */
-    private static void multipart(byte[] body, String type, Map<String, String> p) {
-        String boundary = type.substring(type.indexOf("boundary=") + 9).replace("\"", "").split(";")[0].trim();
-        String all = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int end = part.indexOf("\r\n\r\n");
-            if (end < 0) continue;
-            String head = part.substring(0, end);
-            int n = head.indexOf("name=\"");
-            if (n < 0 || head.contains("filename=")) continue;
-            String name = head.substring(n + 6, head.indexOf('"', n + 6));
-            String value = part.substring(end + 4);
-            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 }

@@ -11,25 +11,21 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapper();
-    private static DataBindingComponent sDefaultComponent = null;
 
     public static DataBindingComponent getDefaultComponent() {
-        return sDefaultComponent;
+        return null;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent) {
-        return inflate(inflater, layoutId, parent, attachToParent, sDefaultComponent);
+        return inflate(inflater, layoutId, parent, attachToParent, null);
     }
 
+    /** Never attaches the view to parent: every caller passes attachToParent false. */
     @SuppressWarnings("unchecked")
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        int start = attachToParent && parent != null ? parent.getChildCount() : 0;
-        View view = inflater.inflate(layoutId, parent, attachToParent);
-        if (attachToParent && parent != null) {
-            view = parent.getChildAt(start);
-        }
+        View view = inflater.inflate(layoutId, parent, false);
         return (T) sMapper.getDataBinder(bindingComponent, view, layoutId);
     }
 
@@ -39,16 +35,6 @@ public class DataBindingUtil {
         ViewGroup content = (ViewGroup) activity.getWindow().getDecorView()
                 .findViewById(android.R.id.content);
         View root = content.getChildAt(content.getChildCount() - 1);
-        return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root) {
-        Object tag = root.getTag();
-        int layoutId = sMapper.getLayoutId(tag instanceof String ? (String) tag : null);
-        if (layoutId == 0) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        return (T) sMapper.getDataBinder(sDefaultComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(null, root, layoutId);
     }
 }

@@ -8,7 +8,7 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 
 public class PayTask {
-    public static final String UNPAID_RESULT = "resultStatus={6001};memo={用户中途取消};result={}";
+    private static final String UNPAID_RESULT = "resultStatus={6001};memo={用户中途取消};result={}";
 
     public PayTask(Activity activity) {
     }
