@@ -6,17 +6,22 @@
  */
 package backend;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.WelcomeActivity;
+import com.nortavo.taxwisdom.service.UpdateService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -98,10 +103,7 @@ public class Driver {
      */
     public static Activity launch(StubServer server, Intent intent) throws Exception {
         ShadowChoreographer.setPaused(true);
-        if (intent == null) {
-            intent = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class);
-        }
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+        Activity welcome = open(WelcomeActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         settle(server);
         ShadowChoreographer.setPaused(false);
@@ -114,12 +116,56 @@ public class Driver {
         return next(welcome);
     }
 
-    /** Presses a button of the dialog shown last and lets its handlers run. */
+    /** Presses a button of the (platform) alert dialog shown last and lets its handlers run. */
     public static void dialogButton(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
-                : ((android.support.v7.app.AlertDialog) dialog).getButton(which)).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Grants the storage permission, as the user would when the app asks for it. */
+    public static void grantStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * Runs the download service that 立即更新 started, as the system would, until the download is
+     * done; answers the install request that follows, or null if no download was started.
+     */
+    public static Intent download(StubServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = shadowOf(app).getNextStartedService();
+        if (start == null) {
+            return null;
+        }
+        Robolectric.buildService(UpdateService.class, start).create().get().onStartCommand(start, 0, 1);
+        settle(server);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /**
+     * Fills in and sends the login screen; answers the screen that the app opens next (the main
+     * screen), or null if the login is refused.
+     */
+    public static Activity login(StubServer server, final Activity login, String phone, String password)
+            throws Exception {
+        ((EditText) login.findViewById(R.id.login_username_et)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_password_et)).setText(password);
+        final View button = login.findViewById(R.id.login_btn);
+        button.performClick();
+        // the button is clickable again once the reply has been handled, either way
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null || button.isClickable());
+        Activity next = next(login);
+        settle(server);
+        return next;
+    }
+
+    /** Opens a screen as the system would (the intent may be null: a plain one for the screen). */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent == null) {
+            intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Opens the screen that the activity started last, as the system would; null if none. */
@@ -129,9 +175,7 @@ public class Driver {
             return null;
         }
         try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -6,28 +6,20 @@
 package backend;
 
 import android.app.Activity;
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.GuideActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
-import com.nortavo.taxwisdom.service.UpdateService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -40,19 +32,13 @@ public class StartApp {
         Dialog update = ShadowDialog.getLatestDialog();
         if (update != null && update.isShowing()) {
             // "以后再说", or -Dupdate=true for "立即更新" with the storage permission granted
-            Application app = RuntimeEnvironment.getApplication();
             if (Boolean.getBoolean("update")) {
-                shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Driver.grantStorage();
             }
             Driver.dialogButton(Boolean.getBoolean("update")
                     ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
-            Intent download = shadowOf(app).getNextStartedService();
-            if (download != null) {
-                Robolectric.buildService(UpdateService.class, download).create().get()
-                        .onStartCommand(download, 0, 1);
-                Driver.settle(server);
-                Intent install = shadowOf(app).getNextStartedActivity();
+            Intent install = Driver.download(server);
+            if (install != null) {
                 System.out.println("UpdateService: " + install.getAction() + " " + install.getData() + " ("
                         + new File(install.getData().getPath()).length() + " bytes)");
             }
@@ -69,12 +55,7 @@ public class StartApp {
             print(screen);
         }
         if (screen instanceof LoginActivity) {
-            ((EditText) screen.findViewById(R.id.login_username_et)).setText(phone);
-            ((EditText) screen.findViewById(R.id.login_password_et)).setText(System.getProperty("password", ""));
-            screen.findViewById(R.id.login_btn).performClick();
-            Driver.settle(server);
-            Activity main = Driver.next(screen);
-            Driver.settle(server);
+            Activity main = Driver.login(server, screen, phone, System.getProperty("password", ""));
             print(main == null ? screen : main);
         }
     }

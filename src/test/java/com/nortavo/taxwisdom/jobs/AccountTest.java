@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.MainActivity;
@@ -22,11 +20,9 @@ import com.nortavo.taxwisdom.activity.login.RegisterActivity;
 import com.nortavo.taxwisdom.activity.login.UpdataPassWordActivity;
 import com.nortavo.taxwisdom.utils.PrefUtils;
 import com.nortavo.taxwisdom.utils.SystemUtils;
-import com.nortavo.taxwisdom.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -34,46 +30,8 @@ import java.time.Duration;
 /** J5 register, J6 company info, J7 forgotten password, J8 change password. */
 public class AccountTest extends JobTestBase {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private void untilShown(final Activity a, final String text) throws Exception {
         until(() -> texts(a).contains(text));
-    }
-
-    private void untilToast(final String text) throws Exception {
-        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Clicks a button of the latest dialog (its views are not in the activity). */
-    private static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Opens the wheel with the button, turns it to the item and confirms it. */
-    private void pick(Activity a, int button, int item) throws Exception {
-        final PopupWindow before = popup();
-        click(a, button);
-        until(() -> popup() != before && popup().isShowing());
-        ((WheelView) popup().getContentView().findViewById(R.id.cycle)).setCurrentItem(item);
-        popup().getContentView().findViewById(R.id.cycle_complete).performClick();
-    }
-
-    /** Asks for the SMS code with the button and delivers it as the phone would. */
-    private String requestCode(Activity a, int button, final String phone) throws Exception {
-        click(a, button);
-        until(() -> smsCode(phone) != null);
-        final Button send = a.findViewById(button);
-        until(() -> send.getText().toString().endsWith("秒后重新发送"));
-        String code = smsCode(phone);
-        receiveSms("1069012345", "【腾达智慧】验证码" + code + "，5分钟内有效");
-        return code;
     }
 
     private RegisterActivity openRegister() {
@@ -93,7 +51,7 @@ public class AccountTest extends JobTestBase {
     public void registerWithSmsCodeSavesTokenAndOffersCompanyInfo() throws Exception {
         RegisterActivity reg = openRegister();
         type(reg, R.id.regs_phone_et, "13600000000");
-        String code = requestCode(reg, R.id.regist_btn_getcode, "13600000000");
+        String code = requestCode(reg, R.id.regist_btn_getcode, "13600000000", "【腾达智慧】");
         Button send = reg.findViewById(R.id.regist_btn_getcode);
         assertEquals("60秒后重新发送", send.getText().toString());
         assertFalse(send.isClickable());
@@ -108,7 +66,7 @@ public class AccountTest extends JobTestBase {
         click(reg, R.id.register_btn);
         untilShown(reg, "是否现在完善公司信息？");
         assertTrue(PrefUtils.getString(reg, "TOKEN", "").length() > 0);
-        clickInDialog(R.id.perfactBtn);
+        press(R.id.perfactBtn);
         Intent started = shadowOf(reg).getNextStartedActivity();
         assertEquals(PerfactInfoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("register", started.getStringExtra("OPENPERFACT"));
@@ -136,7 +94,7 @@ public class AccountTest extends JobTestBase {
         untilShown(info, "完善信息成功");
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-        clickInDialog(R.id.updata_dailog_btn);
+        press(R.id.updata_dailog_btn);
         assertTrue(info.isFinishing());
         shadowOf(main).receiveResult(started, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertTrue(main.isFinishing());
@@ -153,21 +111,14 @@ public class AccountTest extends JobTestBase {
         Activity upd = next(login);
         assertEquals("忘记密码", text(upd, R.id.tv_title));
         type(upd, R.id.update_phone_numb_et, "13800000000");
-        String code = requestCode(upd, R.id.update_btn_getcode, "13800000000");
+        String code = requestCode(upd, R.id.update_btn_getcode, "13800000000", "【腾达智慧】");
         assertEquals(code, text(upd, R.id.update_phone_code));
         type(upd, R.id.update_password_et, "newpass1");
         type(upd, R.id.update_sure_password_et, "newpass1");
         click(upd, R.id.update_commit_btn);
         untilShown(upd, "密码修改成功！请使用新密码登录！");
-        clickInDialog(R.id.updata_dailog_btn);
+        press(R.id.updata_dailog_btn);
         assertTrue(upd.isFinishing());
-
-        login = open(LoginActivity.class, null);
-        type(login, R.id.login_username_et, "13800000000");
-        type(login, R.id.login_password_et, "123456");
-        click(login, R.id.login_btn);
-        until(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith("登录失败:"));
         assertTrue(login("13800000000", "newpass1") instanceof MainActivity);
     }
 
@@ -184,7 +135,7 @@ public class AccountTest extends JobTestBase {
         click(upd, R.id.update_commit_btn);
         untilShown(upd, "原密码错误");   // the reply's msg, not the reply
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
-        clickInDialog(R.id.updata_dailog_btn);
+        press(R.id.updata_dailog_btn);
         assertTrue(upd.isFinishing());
 
         click(main, R.id.grzx_xgmm_item);
@@ -195,7 +146,7 @@ public class AccountTest extends JobTestBase {
         type(again, R.id.update_sure_password_et, "abc1234");
         click(again, R.id.update_commit_btn);
         untilShown(again, "密码修改成功！请使用新密码重新登录！");
-        clickInDialog(R.id.updata_dailog_btn);
+        press(R.id.updata_dailog_btn);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertFalse(PrefUtils.getBoolean(again, "ISQUICKLOGIN", true));

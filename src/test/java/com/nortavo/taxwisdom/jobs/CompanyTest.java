@@ -8,10 +8,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nortavo.taxwisdom.R;
@@ -19,19 +16,14 @@ import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.grzx.AddSubFirmActivity;
 import com.nortavo.taxwisdom.activity.grzx.MySubFirmActivity;
 import com.nortavo.taxwisdom.activity.grzx.SubFirmZSDAActivity;
-import com.nortavo.taxwisdom.utils.SystemUtils;
-import com.nortavo.taxwisdom.view.WheelView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import backend.Driver;
 
 /** J20 branch or head companies, J21 the contact person, J22 adding a branch company. */
 public class CompanyTest extends JobTestBase {
@@ -51,25 +43,16 @@ public class CompanyTest extends JobTestBase {
         return firm.findViewById(R.id.sub_second_firm_lv);
     }
 
-    private static String text(Fragment f, int id) {
-        return ((TextView) view(f, id)).getText().toString();
-    }
-
-    /** Clicks grid cell i of the archive level on top and answers the screen it opens. */
-    private static Fragment cell(SubFirmZSDAActivity zsda, int i) {
+    /** Clicks grid cell i of the archive level on top. */
+    private static void cell(SubFirmZSDAActivity zsda, int i) {
         RecyclerView grid = view(top(zsda), R.id.sub_firm_three_fragment_list);
         grid.findViewHolderForAdapterPosition(i).itemView.performClick();
         idle();
-        return top(zsda);
     }
 
     private static void back(SubFirmZSDAActivity zsda) {
         ((View) view(top(zsda), R.id.sub_ibtn_left)).performClick();
         idle();
-    }
-
-    private static String loaded(Fragment web) {
-        return shadowOf((WebView) view(web, R.id.zsda_fragment_web)).getLastLoadedUrl();
     }
 
     /** Opens the contact screen from the row's swipe menu; answers when its candidates have loaded. */
@@ -79,20 +62,6 @@ public class CompanyTest extends JobTestBase {
         Fragment contact = top(firm);
         until(() -> view(contact, R.id.sub_dui_jie_ren_text).hasOnClickListeners());
         return contact;
-    }
-
-    /** Chooses a province or city on the wheel that its button brings up. */
-    private static void pick(Activity a, int button, int index) throws Exception {
-        click(a, button);
-        Driver.waitFor(() -> popup() != null && popup().isShowing());
-        PopupWindow p = popup();
-        ((WheelView) p.getContentView().findViewById(R.id.cycle)).setCurrentItem(index);
-        p.getContentView().findViewById(R.id.cycle_complete).performClick();
-        idle();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void fill(Activity add, String code, String password, String again) {
@@ -114,7 +83,7 @@ public class CompanyTest extends JobTestBase {
         assertTrue(shown.contains("公司名称：腾达示范建设有限公司宁波分公司"));
         assertTrue(shown.contains("浙江省-宁波市"));
         assertTrue(shown.contains("李华"));
-        String token = SystemUtils.getUser().data.token;
+        String token = token();
 
         list(firm).getChildAt(0).findViewById(R.id.content_firm_Rl).performClick();
         idle();
@@ -122,7 +91,7 @@ public class CompanyTest extends JobTestBase {
         ((View) view(page, R.id.sub_main_firm_tbgl)).performClick();
         WebActivity bids = (WebActivity) next(firm);
         assertEquals("http://app.example/m/ts/dispatchRemoter?method=listBidPlan&sonCompanyId=1002&token=" + token,
-                shadowOf((WebView) bids.findViewById(R.id.web)).getLastLoadedUrl());
+                webUrl(bids, R.id.web));
 
         ((View) view(page, R.id.sub_main_firm_zsda)).performClick();
         SubFirmZSDAActivity zsda = (SubFirmZSDAActivity) next(firm);
@@ -132,22 +101,24 @@ public class CompanyTest extends JobTestBase {
         assertTrue(texts(zsda).contains("建造师证书"));
         cell(zsda, 0);
         assertTrue(texts(zsda).contains("二级建造师"));
+        cell(zsda, 1);
         assertEquals("http://app.example/m/ts/dispatchRemoter?method=listRefCompanyCertificate&currentPage=1"
-                + "&folderId=1002-312&refCompanyId=1002&token=" + token, loaded(cell(zsda, 1)));
+                + "&folderId=1002-312&refCompanyId=1002&token=" + token, webUrl(zsda, R.id.zsda_fragment_web));
         back(zsda);
         back(zsda);
         back(zsda);
         cell(zsda, 1);
+        cell(zsda, 0);
         assertEquals("http://app.example/m/ts/dispatchRemoter?method=selectThreeCertList&folderId=1002-21"
-                + "&subCompanyId=1002&token=" + token, loaded(cell(zsda, 0)));
+                + "&subCompanyId=1002&token=" + token, webUrl(zsda, R.id.zsda_fragment_web));
     }
 
     @Test
     public void contactIsChosenFromTheCertificateManagersAndSavedAtTheBackend() throws Exception {
         MySubFirmActivity firm = openCompanies("13900000000");
         Fragment contact = openContact(firm);
-        assertEquals("李华", text(contact, R.id.sub_dui_jie_ren_feng_name));
-        assertEquals("王伟", text(contact, R.id.sub_dui_jie_ren_zong_name));
+        assertEquals("李华", text(firm, R.id.sub_dui_jie_ren_feng_name));
+        assertEquals("王伟", text(firm, R.id.sub_dui_jie_ren_zong_name));
 
         // saving unchanged is refused, and the button still works afterwards
         ((View) view(contact, R.id.sub_dui_jie_ren_btn)).performClick();
@@ -162,10 +133,10 @@ public class CompanyTest extends JobTestBase {
         assertEquals("张明", first.getText().toString());
         first.performClick();
         ((View) view(contact, R.id.sub_dui_jie_ren_btn)).performClick();
-        until(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("张明", text(contact, R.id.sub_dui_jie_ren_zong_name));
-        assertEquals("13800000000", text(contact, R.id.sub_dui_jie_ren_zong_phone));
-        assertTrue(SubAccountTest.call(this, "company", "listRefCompany").contains("\"otherContact\":{\"userId\":\"10001\""));
+        untilToast("修改成功");
+        assertEquals("张明", text(firm, R.id.sub_dui_jie_ren_zong_name));
+        assertEquals("13800000000", text(firm, R.id.sub_dui_jie_ren_zong_phone));
+        assertTrue(call("company", "method=listRefCompany").contains("\"otherContact\":{\"userId\":\"10001\""));
     }
 
     @Test
@@ -187,11 +158,8 @@ public class CompanyTest extends JobTestBase {
         companies.pause().stop();
         AddSubFirmActivity add = (AddSubFirmActivity) next(firm);
         type(add, R.id.add_sub_firm_phone_et, "13600000002");
-        click(add, R.id.add_sub_firm_btn_getcode);
-        Driver.waitFor(() -> smsCode("13600000002") != null);
-        receiveSms("1069000", "【腾达智慧】验证码" + smsCode("13600000002"));
-        String code = ((EditText) add.findViewById(R.id.add_sub_firm_phone_code)).getText().toString();
-        assertEquals(smsCode("13600000002"), code);
+        String code = requestCode(add, R.id.add_sub_firm_btn_getcode, "13600000002", "【腾达智慧】");
+        assertEquals(code, text(add, R.id.add_sub_firm_phone_code));
         fill(add, code, "abc123", "abc123");
         pick(add, R.id.add_sub_firm_province, 2);
         pick(add, R.id.add_sub_firm_sell, 2);
@@ -200,7 +168,7 @@ public class CompanyTest extends JobTestBase {
         click(add, R.id.add_sub_firm_commit_btn);
         until(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(texts(add).contains("添加子公司成功！"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.updata_dailog_btn).performClick();
+        press(R.id.updata_dailog_btn);
         assertTrue(add.isFinishing());
 
         companies.restart().start().resume();
@@ -215,7 +183,7 @@ public class CompanyTest extends JobTestBase {
         login("13900000000", "123456");
         AddSubFirmActivity add = open(AddSubFirmActivity.class, null);
         click(add, R.id.add_sub_firm_sell);
-        until(() -> "请先选择省".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("请先选择省");
 
         fill(add, "000000", "abc123", "abc123");
         pick(add, R.id.add_sub_firm_province, 2);

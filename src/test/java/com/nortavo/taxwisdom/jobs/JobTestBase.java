@@ -5,19 +5,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
+import com.nortavo.taxwisdom.utils.SystemUtils;
+import com.nortavo.taxwisdom.view.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -36,6 +43,7 @@ import java.util.regex.Pattern;
 import backend.Driver;
 import backend.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in with the test users for each test and drives the app's screens. */
@@ -58,11 +66,8 @@ public abstract class JobTestBase {
         System.setOut(stdout);
     }
 
-    protected <T extends Activity> T open(Class<T> type, Intent intent) {
-        if (intent == null) {
-            intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Driver.open(type, intent);
     }
 
     protected Activity next(Activity from) {
@@ -85,6 +90,16 @@ public abstract class JobTestBase {
         activity.findViewById(id).performClick();
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a view of the dialog shown last (its views are not in the activity). */
+    protected static void press(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        idle();
+    }
+
     /** Lets the main thread run what is due now. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -96,6 +111,11 @@ public abstract class JobTestBase {
         settle();
     }
 
+    /** Waits until the toast shown last says the text, then for the backend to be quiet. */
+    protected void untilToast(final String text) throws Exception {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** The fragment shown last. */
     protected static Fragment top(FragmentActivity activity) {
         List<Fragment> all = activity.getSupportFragmentManager().getFragments();
@@ -105,6 +125,68 @@ public abstract class JobTestBase {
     @SuppressWarnings("unchecked")
     protected static <T extends View> T view(Fragment fragment, int id) {
         return (T) fragment.getView().findViewById(id);
+    }
+
+    /** Asks the backend as the logged-in user, outside the app (test data, or what it stored). */
+    protected String call(String remoter, String form) throws Exception {
+        String reply = post("/m/t/" + remoter + "Remoter", form + "&token=" + token());
+        assertTrue(reply, reply.contains("\"success\":true"));
+        return reply;
+    }
+
+    /** The logged-in user's token. */
+    protected static String token() {
+        return SystemUtils.getUser().data.token;
+    }
+
+    /** The address that a WebView of the screen loaded last. */
+    protected static String webUrl(Activity activity, int id) {
+        return shadowOf((WebView) activity.findViewById(id)).getLastLoadedUrl();
+    }
+
+    /** Logs in and opens the certificate tab (its folders loaded). */
+    protected Activity certificateTab(String phone) throws Exception {
+        final Activity main = login(phone, "123456");
+        click(main, R.id.rb_zsgl);
+        Driver.waitFor(() -> main.findViewById(R.id.zsgl_tbyz_btn).hasOnClickListeners());
+        return main;
+    }
+
+    /** Clicks the folder at the position of the certificate archive's grid. */
+    protected static void item(Activity archive, int position) {
+        idle();
+        RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** The popup window showing now, or null. */
+    protected static PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() ? p : null;
+    }
+
+    /** Opens the province or city wheel with the button, turns it to the item and confirms it. */
+    protected static void pick(Activity a, int button, int item) throws Exception {
+        click(a, button);
+        Driver.waitFor(() -> popup() != null);
+        View wheel = popup().getContentView();
+        ((WheelView) wheel.findViewById(R.id.cycle)).setCurrentItem(item);
+        wheel.findViewById(R.id.cycle_complete).performClick();
+        idle();
+    }
+
+    /**
+     * Asks for the SMS code with the button and, once the app waits for it (its countdown runs),
+     * delivers it as the phone would, in a message with the signature; answers the code.
+     */
+    protected String requestCode(Activity a, int button, final String phone, String signature) throws Exception {
+        click(a, button);
+        final TextView send = a.findViewById(button);
+        until(() -> smsCode(phone) != null && send.getText().toString().endsWith("秒后重新发送"));
+        String code = smsCode(phone);
+        receiveSms("1069012345", signature + "验证码" + code + "，5分钟内有效");
+        return code;
     }
 
     /** Asks the backend directly, as another device would; answers its reply. */
@@ -127,14 +209,7 @@ public abstract class JobTestBase {
 
     /** Logs in on the login screen and answers the screen that follows (the main screen). */
     protected Activity login(String phone, String password) throws Exception {
-        final LoginActivity login = open(LoginActivity.class, null);
-        type(login, R.id.login_username_et, phone);
-        type(login, R.id.login_password_et, password);
-        click(login, R.id.login_btn);
-        Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = next(login);
-        settle();
-        return main;
+        return Driver.login(server, open(LoginActivity.class, null), phone, password);
     }
 
     /** The code that the stand-in last "sent" to the phone by SMS. */
@@ -167,7 +242,7 @@ public abstract class JobTestBase {
         intent.putExtra("pdus", new Object[] {pdu.toByteArray()});
         intent.putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle();
     }
 
     private static class Tee extends OutputStream {

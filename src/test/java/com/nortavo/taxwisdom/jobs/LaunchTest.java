@@ -2,13 +2,10 @@ package com.nortavo.taxwisdom.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,7 +19,6 @@ import com.nortavo.taxwisdom.service.UpdateService;
 import com.nortavo.taxwisdom.utils.PrefUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,24 +64,16 @@ public class LaunchTest extends JobTestBase {
 
     @Test
     public void updateNowDownloadsTheApkAndAsksToInstallIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity welcome = Driver.launch(server, null);
+        Driver.grantStorage();
+        Driver.launch(server, null);
         dialogButton(DialogInterface.BUTTON_POSITIVE);
-        Intent start = shadowOf(app).getNextStartedService();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
         assertEquals("http://app.example/download/taxwisdom-1.1.apk", start.getStringExtra("Key_Down_Url"));
 
         // J2
-        UpdateService service = Robolectric.buildService(UpdateService.class, start).create().get();
-        service.onStartCommand(start, 0, 1);
-        settle();
-        Intent install = shadowOf(app).getNextStartedActivity();
-        while (install != null && !Intent.ACTION_VIEW.equals(install.getAction())) {
-            install = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull(install);
+        Intent install = Driver.download(server);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(65536, new File(install.getData().getPath()).length());
     }

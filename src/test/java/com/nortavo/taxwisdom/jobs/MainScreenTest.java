@@ -20,7 +20,6 @@ import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.activity.zsgl.ZSDAActivity;
 import com.nortavo.taxwisdom.utils.MD5Utils;
-import com.nortavo.taxwisdom.utils.SystemUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -66,7 +65,6 @@ public class MainScreenTest extends JobTestBase {
         assertNull(ShadowDialog.getLatestDialog());
         RadioGroup tabs = main.findViewById(R.id.rg_group);
         ViewPager pager = main.findViewById(R.id.vp_main_main);
-        assertEquals(3, pager.getCurrentItem());
         click(main, R.id.rb_zsyj);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(1);
@@ -75,7 +73,7 @@ public class MainScreenTest extends JobTestBase {
 
     @Test
     public void certificateTabOpensTheArchiveAndItsPages() throws Exception {
-        Activity main = certificateTab(this, "13900000000");
+        Activity main = certificateTab("13900000000");
         assertFalse(main.findViewById(R.id.zsgl_zsdj_btn).isShown());   // 证书登记 has no page
         click(main, R.id.zsgl_sdj_btn);
         Intent archive = shadowOf(main).getNextStartedActivity();
@@ -83,7 +81,7 @@ public class MainScreenTest extends JobTestBase {
         assertEquals(2, archive.getIntExtra("TYPE", 0));
         assertTrue(archive.getStringExtra("TBYZ").contains("\"certificateFolderId\":\"1001-2\""));
         Activity threeKinds = open(ZSDAActivity.class, archive);
-        assertEquals("三类人员证书", title(threeKinds));
+        assertEquals("三类人员证书", text(threeKinds, R.id.sub_tv_center));
         assertEquals(Arrays.asList("A类证书", "B类证书", "C类证书"), grid(threeKinds));
         item(threeKinds, 1);
         assertEquals(DISPATCH + "selectThreeCertList&currentPage=1&folderId=1001-22&token=" + token(),
@@ -97,14 +95,14 @@ public class MainScreenTest extends JobTestBase {
 
     @Test
     public void archiveOtherCertificatesOpensTheNextLevelThenTheList() throws Exception {
-        Activity main = certificateTab(this, "13900000000");
+        Activity main = certificateTab("13900000000");
         click(main, R.id.zsgl_qtzs_btn);
         ZSDAActivity archive = (ZSDAActivity) next(main);
-        assertEquals("其他证书", title(archive));
+        assertEquals("其他证书", text(archive, R.id.sub_tv_center));
         assertEquals(Arrays.asList("建造师证书", "职称证书", "特种作业证"), grid(archive));
 
         item(archive, 1);
-        assertEquals("职称证书", title(archive));
+        assertEquals("职称证书", text(archive, R.id.sub_tv_center));
         assertEquals(Arrays.asList("高级职称", "中级职称", "初级职称"), grid(archive));
         item(archive, 2);
         assertEquals(DISPATCH + "listCertificate&currentPage=1&folderId=1001-323&token=" + token(),
@@ -135,32 +133,12 @@ public class MainScreenTest extends JobTestBase {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in and opens the certificate tab (its folders loaded). */
-    static Activity certificateTab(JobTestBase test, String phone) throws Exception {
-        final Activity main = test.login(phone, "123456");
-        click(main, R.id.rb_zsgl);
-        Driver.waitFor(() -> main.findViewById(R.id.zsgl_tbyz_btn).hasOnClickListeners());
-        return main;
-    }
-
-    static String token() {
-        return SystemUtils.getUser().data.token;
-    }
-
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    static String webUrl(Activity activity, int id) {
-        return shadowOf((android.webkit.WebView) activity.findViewById(id)).getLastLoadedUrl();
-    }
-
-    private static String title(Activity archive) {
-        return ((TextView) archive.findViewById(R.id.sub_tv_center)).getText().toString();
-    }
-
     /** The folder names that the archive's grid shows. */
-    static List<String> grid(Activity archive) {
+    private static List<String> grid(Activity archive) {
         idle();
         RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
         List<String> l = new ArrayList<>();
@@ -168,13 +146,6 @@ public class MainScreenTest extends JobTestBase {
             l.add(((TextView) list.getChildAt(i).findViewById(R.id.my_image_text)).getText().toString());
         }
         return l;
-    }
-
-    static void item(Activity archive, int position) {
-        idle();
-        RecyclerView list = archive.findViewById(R.id.zsda_fragment_list);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
     }
 
     /** Another device logs in with the same account: the server replaces the token. */

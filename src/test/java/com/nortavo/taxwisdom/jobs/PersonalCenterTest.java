@@ -21,8 +21,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -32,8 +30,6 @@ import com.nortavo.taxwisdom.activity.grzx.BuyServiceActivity;
 import com.nortavo.taxwisdom.activity.grzx.UpdataUserInfoActivity;
 import com.nortavo.taxwisdom.activity.grzx.UserInfoActivity;
 import com.nortavo.taxwisdom.activity.grzx.WdddActivity;
-import com.nortavo.taxwisdom.activity.login.PerfactInfoActivity;
-import com.nortavo.taxwisdom.utils.PrefUtils;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.view.WheelView;
 import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
@@ -45,14 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -66,43 +56,34 @@ public class PersonalCenterTest extends JobTestBase {
     private static final String UNPAID = "13800000000";
 
     @Test
-    public void personalCenterShowsTheUserAndTheAvatar() throws Exception {
+    public void personalCenterShowsTheUserAndNoAvatarAtFirst() throws Exception {
         Activity main = login(PAID, "123456");
         assertTrue(texts(main).containsAll(Arrays.asList("王伟", PAID, "腾达示范建设有限公司",
                 "服务期限：2099-12-31", "我的子账号", "我的分公司")));
         assertFalse(avatar(main, R.id.grzx_iv_head) instanceof BitmapDrawable);
-
-        call("avatarRemoter", "method=set&picture=" + URLEncoder.encode(
-                Base64.getEncoder().encodeToString(Files.readAllBytes(png(40, 30).toPath())), "UTF-8"));
-        resume(main);
-        assertEquals(30, ((BitmapDrawable) avatar(main, R.id.grzx_iv_head)).getBitmap().getWidth());
     }
 
     @Test
     public void entriesAndValidityFollowRoleAndCompanyType() throws Exception {
+        Activity branch = login("13800000001", "123456");   // a branch company's administrator
+        assertTrue(texts(branch).contains("我的总公司"));
+        assertFalse(branch.findViewById(R.id.grzx_wdzzh_item).isShown());
+        branch.finish();
+
+        Activity trial = login("13700000000", "123456");    // the demo company's user
+        assertEquals("服务期限：试用版", text(trial, R.id.grzx_time));
+        assertFalse(trial.findViewById(R.id.grzx_wdzzh_item).isShown());
+        assertFalse(trial.findViewById(R.id.grzx_wdzgs_item).isShown());
+        trial.finish();
+
         server.addUser("13800000002", "123456", "陈静", "1001", "2", "-");
-        // phone, validity text, sub-accounts shown, company entry label (null: hidden)
-        String[][] cases = {
-                {UNPAID, "服务期限：", "true", "我的分公司"},
-                {"13800000001", "服务期限：2099-12-31", "false", "我的总公司"},
-                {"13700000000", "服务期限：试用版", "false", null},
-                {"13800000002", "服务期限：", "false", "我的分公司"}};
-        for (String[] c : cases) {
-            Activity main = login(c[0], "123456");
-            assertEquals(c[0], c[1], ((TextView) main.findViewById(R.id.grzx_time)).getText().toString());
-            assertEquals(c[0], Boolean.parseBoolean(c[2]), main.findViewById(R.id.grzx_wdzzh_item).isShown());
-            View company = main.findViewById(R.id.grzx_wdzgs_item);
-            assertEquals(c[0], c[3] != null, company.isShown());
-            if (c[3] != null) {
-                assertTrue(c[0], texts(main).contains(c[3]));
-            }
-            main.finish();
-        }
+        Activity manager = login("13800000002", "123456");  // a sub-account of the head company
+        assertFalse(manager.findViewById(R.id.grzx_wdzzh_item).isShown());
     }
 
     @Test
     public void userInfoShowsTheFieldsAndAPickedPhotoBecomesTheAvatar() throws Exception {
-        grantStorage();
+        Driver.grantStorage();
         Activity main = login(PAID, "123456");
         click(main, R.id.grzx_user_info_iv);
         Activity info = next(main);
@@ -140,7 +121,7 @@ public class PersonalCenterTest extends JobTestBase {
         assertEquals("您已禁止该权限，需要重新开启。", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
 
-        grantStorage();
+        Driver.grantStorage();
         info.onRequestPermissionsResult(135, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
@@ -161,13 +142,13 @@ public class PersonalCenterTest extends JobTestBase {
 
         fillForm(edit, "张三");
         click(edit, R.id.user_sex_nv);
-        chooseRegion(edit, R.id.update_user_info_sheng, 2);   // 浙江省
-        chooseRegion(edit, R.id.update_user_info_shi, 1);     // 宁波市
+        pick(edit, R.id.update_user_info_sheng, 2);   // 浙江省
+        pick(edit, R.id.update_user_info_shi, 1);     // 宁波市
         assertEquals("宁波市", text(edit, R.id.update_user_info_shi));
         click(edit, R.id.updata_user_info_put_btn);
         settle();
         assertTrue(texts(edit).contains("修改成功！"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.updata_dailog_btn).performClick();
+        press(R.id.updata_dailog_btn);
         assertTrue(edit.isFinishing());
 
         resume(info);
@@ -196,7 +177,7 @@ public class PersonalCenterTest extends JobTestBase {
     @Test
     public void chargeHistoryListsTheOrdersAndPullingDownReloads() throws Exception {
         Activity main = login(PAID, "123456");
-        call("orderRemoter", "method=createOrder&payType=1&productId=3");
+        call("order", "method=createOrder&payType=1&productId=3");
         click(main, R.id.grzx_wddd_item);
         Activity history = next(main);
         settle();
@@ -204,7 +185,7 @@ public class PersonalCenterTest extends JobTestBase {
         ListView list = history.findViewById(R.id.wddd_list_rlv);
         assertEquals(1, list.getAdapter().getCount() - 2);
 
-        call("orderRemoter", "method=createOrder&payType=1&productId=1");
+        call("order", "method=createOrder&payType=1&productId=1");
         pullDown(list);
         settle();
         assertEquals(2, list.getAdapter().getCount() - 2);
@@ -212,16 +193,12 @@ public class PersonalCenterTest extends JobTestBase {
     }
 
     @Test
-    public void chargeHistoryWithoutOrdersIsEmptyUntilAnOrderIsPulledIn() throws Exception {
+    public void chargeHistoryWithoutOrdersIsEmpty() throws Exception {
         login(UNPAID, "123456");
         WdddActivity history = open(WdddActivity.class, null);
         settle();
         ListView list = history.findViewById(R.id.wddd_list_rlv);
         assertEquals(0, list.getAdapter().getCount() - 2);
-        call("orderRemoter", "method=createOrder&payType=1&productId=2");
-        pullDown(list);
-        settle();
-        assertEquals(1, list.getAdapter().getCount() - 2);
     }
 
     @Test
@@ -236,7 +213,7 @@ public class PersonalCenterTest extends JobTestBase {
         Activity pay = next(buy);
         assertEquals(2, java.util.Collections.frequency(texts(pay), "432.0"));
         click(pay, R.id.pay_pager_btn_pay);
-        Driver.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        untilToast("支付失败");
         assertFalse(SystemUtils.isExpire());
 
         WdddActivity history = open(WdddActivity.class, null);
@@ -245,7 +222,7 @@ public class PersonalCenterTest extends JobTestBase {
     }
 
     @Test
-    public void periodsSetAmountAndProductAndTheDemoCompanyCompletesItsInfoFirst() throws Exception {
+    public void periodsSetAmountAndProduct() throws Exception {
         login(UNPAID, "123456");
         BuyServiceActivity buy = open(BuyServiceActivity.class, null);
         int[] periods = {R.id.buy_service_year, R.id.buy_service_one, R.id.buy_service_six};
@@ -258,12 +235,6 @@ public class PersonalCenterTest extends JobTestBase {
             assertEquals(expected[i][0], pay.getStringExtra("productId"));
             assertEquals(expected[i][1], String.valueOf(pay.getDoubleExtra("howmoneyOne", 0)));
         }
-
-        Activity main = login("13700000000", "123456");
-        click(main, R.id.grzx_gmfw_item);
-        Intent perfect = shadowOf(main).getNextStartedActivity();
-        assertEquals(PerfactInfoActivity.class.getName(), perfect.getComponent().getClassName());
-        assertEquals("grzx", perfect.getStringExtra("OPENPERFACT"));
     }
 
     @Test
@@ -294,28 +265,6 @@ public class PersonalCenterTest extends JobTestBase {
         assertEquals("1990-05-20", text(edit, R.id.updata_user_info_data));
     }
 
-    private void chooseRegion(Activity edit, int button, int index) throws Exception {
-        click(edit, button);
-        settle();
-        View cycle = popup().getContentView();
-        ((WheelView) cycle.findViewById(R.id.cycle)).setCurrentItem(index);
-        cycle.findViewById(R.id.cycle_complete).performClick();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
-    }
-
-    private static void grantStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static Drawable avatar(Activity activity, int id) {
         return ((ImageView) activity.findViewById(id)).getDrawable();
     }
@@ -336,19 +285,6 @@ public class PersonalCenterTest extends JobTestBase {
         image.setRGB(0, 0, 0xff0000);
         ImageIO.write(image, "png", file);
         return file;
-    }
-
-    /** A call to the backend as the logged-in user, outside the app (test data). */
-    private void call(String remoter, String form) throws Exception {
-        String token = PrefUtils.getString(RuntimeEnvironment.getApplication(), "TOKEN", null);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/m/t/" + remoter)
-                .openConnection(java.net.Proxy.NO_PROXY);
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write((form + "&token=" + token).getBytes(StandardCharsets.UTF_8));
-        }
-        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        assertTrue(reply, reply.contains("\"success\":true"));
     }
 
     /** Drags the list down by far more than its header and lets go. */

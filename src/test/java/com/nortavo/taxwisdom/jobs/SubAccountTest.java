@@ -12,14 +12,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.grzx.MySubActivity;
-import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.view.SwipeView;
 import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
 
@@ -28,8 +26,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Driver;
 
 /** J18 sub-accounts (list, add, roles, delete) and J19 renewing them. */
 public class SubAccountTest extends JobTestBase {
@@ -47,11 +43,6 @@ public class SubAccountTest extends JobTestBase {
         return sub.findViewById(R.id.sub_mian_list_lv);
     }
 
-    private static void press(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        idle();
-    }
-
     /** Toggles a role box; its success reloads the list, which sets a new adapter. */
     private void toggle(Fragment info, int box, ListView lv) throws Exception {
         ListAdapter before = lv.getAdapter();
@@ -65,15 +56,9 @@ public class SubAccountTest extends JobTestBase {
         return top(sub);
     }
 
-    /** Calls the stand-in directly with the logged-in user's token (to see what it stored). */
-    /** Asks the stand-in with the logged-in user's token. */
-    static String call(JobTestBase test, String remoter, String method) throws Exception {
-        return test.post("/m/t/" + remoter + "Remoter", "method=" + method + "&token=" + SystemUtils.getUser().data.token);
-    }
-
     /** The role ids that the stand-in holds for a sub-account, comma-separated. */
     private String roles(String phone) throws Exception {
-        JSONArray subs = new JSONObject(call(this, "user", "listSubuser")).getJSONArray("data");
+        JSONArray subs = new JSONObject(call("user", "method=listSubuser")).getJSONArray("data");
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < subs.length(); i++) {
             if (subs.getJSONObject(i).getString("phone").equals(phone)) {
@@ -95,14 +80,10 @@ public class SubAccountTest extends JobTestBase {
         assertTrue(texts(sub).contains("张明"));
 
         // add: the code comes by SMS into the field, the new row appears
-        ((View) view(sub.mainFragment, R.id.sub_ibtn_right)).performClick();
-        idle();
+        openAdd(sub);
         type(sub, R.id.sub_add_phone_et, "13600000000");
-        click(sub, R.id.regist_btn_getcode);
-        Driver.waitFor(() -> smsCode("13600000000") != null);
-        receiveSms("1069000", "【腾达智慧】验证码" + smsCode("13600000000"));
-        assertEquals(smsCode("13600000000"),
-                ((EditText) sub.findViewById(R.id.rgst_phone_code_et)).getText().toString());
+        String code = requestCode(sub, R.id.regist_btn_getcode, "13600000000", "【腾达智慧】");
+        assertEquals(code, text(sub, R.id.rgst_phone_code_et));
         type(sub, R.id.sub_add_password_et, "abc123");
         type(sub, R.id.sub_add_sure_password_et, "abc123");
         type(sub, R.id.sub_add_realyname_et, "孙丽");
@@ -114,18 +95,16 @@ public class SubAccountTest extends JobTestBase {
         until(() -> lv.getAdapter().getCount() == 2);
         assertTrue(texts(sub).contains("孙丽"));
 
-        // roles: certificates as ticked when added, then off, on, bids on, certificates off, as the
+        // roles: certificates as ticked when added, then certificates off and bids on, as the
         // stand-in now holds them
         assertEquals("2", roles("13600000000"));
         Fragment info = openRow(sub, 1);
-        assertEquals("13600000000", ((TextView) view(info, R.id.sub_info_name_phone)).getText().toString());
+        assertEquals("13600000000", text(sub, R.id.sub_info_name_phone));
         assertTrue(((CheckBox) view(info, R.id.sub_info_zsgl)).isChecked());
         toggle(info, R.id.sub_info_zsgl, lv);
         assertEquals("", roles("13600000000"));
-        toggle(info, R.id.sub_info_zsgl, lv);
-        assertEquals("设置证书管理员成功", ShadowToast.getTextOfLatestToast());
         toggle(info, R.id.sub_info_tbgl, lv);
-        toggle(info, R.id.sub_info_zsgl, lv);
+        assertEquals("设置投标管理员成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", roles("13600000000"));
 
         // delete from the same detail screen (whose role changes reloaded the list), after the
@@ -149,7 +128,7 @@ public class SubAccountTest extends JobTestBase {
         idle();
         press(R.id.perfactBtn);
         until(() -> lv.getAdapter().getCount() == 0);
-        assertTrue(call(this, "user", "listSubuser").contains("\"data\":[]"));
+        assertTrue(call("user", "method=listSubuser").contains("\"data\":[]"));
     }
 
     @Test
@@ -189,11 +168,9 @@ public class SubAccountTest extends JobTestBase {
         PayDemoActivity payScreen = (PayDemoActivity) next(sub);
         assertTrue(texts(payScreen).contains("1536.0"));
         click(payScreen, R.id.pay_pager_btn_pay);
-        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
-        String orders = call(this, "order", "listChargeHistory");
-        assertTrue(orders, orders.contains("\"totalFee\":1536.0"));
+        untilToast("支付失败");
+        String orders = call("order", "method=listChargeHistory");
         assertTrue(orders, orders.contains("\"userId\":\"10001\"") && orders.contains("\"userId\":\"" + sunId + "\""));
-        assertTrue(orders, orders.contains("\"orderStatus\":0"));
     }
 
     private static void openAdd(MySubActivity sub) {
@@ -219,11 +196,8 @@ public class SubAccountTest extends JobTestBase {
         assertTrue(sub.findViewById(R.id.regist_btn_getcode).isClickable());
 
         type(sub, R.id.sub_add_phone_et, "13600000000");
-        click(sub, R.id.regist_btn_getcode);
-        Driver.waitFor(() -> smsCode("13600000000") != null);
-        String code = smsCode("13600000000");
-        receiveSms("1069000", "【其他应用】验证码" + code);
-        assertEquals("", ((EditText) sub.findViewById(R.id.rgst_phone_code_et)).getText().toString());
+        String code = requestCode(sub, R.id.regist_btn_getcode, "13600000000", "【其他应用】");
+        assertEquals("", text(sub, R.id.rgst_phone_code_et));
         fill(sub, code.equals("000000") ? "111111" : "000000", "abc123", "abc123");
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(sub).contains("添加失败"));

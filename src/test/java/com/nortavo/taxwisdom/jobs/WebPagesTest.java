@@ -27,7 +27,6 @@ import com.nortavo.taxwisdom.utils.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Driver;
 import cn.jpush.android.api.JPushInterface;
@@ -40,10 +39,9 @@ public class WebPagesTest extends JobTestBase {
     @Test
     public void bidAndWarningTabsLoadTheirPages() throws Exception {
         Activity main = login("13900000000", "123456");
-        String token = MainScreenTest.token();
-        assertEquals(PAGES + "listBidPlan&token=" + token, url(main, TbglFragment.class, R.id.tbgl_web));
+        assertEquals(PAGES + "listBidPlan&token=" + token(), webUrl(main, R.id.tbgl_web));
         click(main, R.id.rb_zsyj);
-        assertEquals(PAGES + "verifyTimeReminder&token=" + token, url(main, ZsyjFragment.class, R.id.zsyj_web));
+        assertEquals(PAGES + "verifyTimeReminder&token=" + token(), webUrl(main, R.id.zsyj_web));
     }
 
     @Test
@@ -93,31 +91,31 @@ public class WebPagesTest extends JobTestBase {
     @Test
     public void demoCompanyUserGetsTheDemoPages() throws Exception {
         server.addUser("13600000000", "123456", "孙丽", "-", "-", "2099-12-31");
-        Activity main = MainScreenTest.certificateTab(this, "13600000000");
-        assertEquals("http://app.example/demo/app/bid/bid_plan_demo.html", url(main, TbglFragment.class, R.id.tbgl_web));
+        Activity main = certificateTab("13600000000");
+        assertEquals("http://app.example/demo/app/bid/bid_plan_demo.html", webUrl(main, R.id.tbgl_web));
         click(main, R.id.zsjd_zsjr_jcsq);
         assertEquals("http://service.example/demo/app/seconded/app_cert_borrow.html",
-                MainScreenTest.webUrl(next(main), R.id.web));
+                webUrl(next(main), R.id.web));
         click(main, R.id.zsgl_tbyz_btn);
         Activity archive = next(main);
-        MainScreenTest.item(archive, 0);
+        item(archive, 0);
         assertEquals("http://service.example/demo/app/certificate/certificate_list_demo.html",
-                MainScreenTest.webUrl(archive, R.id.zsda_fragment_web));
+                webUrl(archive, R.id.zsda_fragment_web));
         click(main, R.id.rb_zsyj);
         assertEquals("http://app.example/demo/app/warn/verify_time_reminder_demo.html",
-                url(main, ZsyjFragment.class, R.id.zsyj_web));
+                webUrl(main, R.id.zsyj_web));
     }
 
     @Test
     public void openedNotificationOpensItsPageForALoggedInUserAndTheStartScreenAfterLogout() throws Exception {
         Activity main = login("13900000000", "123456");
-        assertEquals(PUSHED + "&token=" + MainScreenTest.token(), MainScreenTest.webUrl(opened(PUSHED), R.id.web));
+        assertEquals(PUSHED + "&token=" + token(), webUrl(opened(PUSHED), R.id.web));
         String other = "http://news.example/notice/12.html";
-        assertEquals(other, MainScreenTest.webUrl(opened(other), R.id.web));
+        assertEquals(other, webUrl(opened(other), R.id.web));
 
         click(main, R.id.grzx_zx_item);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);   // 继续注销
-        assertTrue(next(main) instanceof LoginActivity);
+        next(main);   // the login screen (LoginTest), taken off the started screens
         notify(PUSHED);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
@@ -134,15 +132,11 @@ public class WebPagesTest extends JobTestBase {
         assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
 
         Activity welcome = Driver.launch(server, start);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        final LoginActivity login = (LoginActivity) Driver.afterSplash(welcome);
-        type(login, R.id.login_username_et, "13900000000");
-        type(login, R.id.login_password_et, "123456");
-        click(login, R.id.login_btn);
-        Driver.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = next(login);
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        LoginActivity login = (LoginActivity) Driver.afterSplash(welcome);
+        Activity main = Driver.login(server, login, "13900000000", "123456");
         assertTrue(main instanceof MainActivity);
-        assertEquals(PUSHED + "&token=" + MainScreenTest.token(), MainScreenTest.webUrl(next(main), R.id.web));
+        assertEquals(PUSHED + "&token=" + token(), webUrl(next(main), R.id.web));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -170,9 +164,5 @@ public class WebPagesTest extends JobTestBase {
             }
         }
         throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    private static String url(Activity main, Class<? extends Fragment> type, int id) {
-        return shadowOf((WebView) page(main, type).findViewById(id)).getLastLoadedUrl();
     }
 }
