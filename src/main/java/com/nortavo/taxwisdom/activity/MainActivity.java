@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity{
             rgGroup= binding.rgGroup;
             mViewPage = binding.vpMainMain;
 
-        Log.i("token","mianActivty:" + SystemUtils.getUser().data.token);
+        Log.i("token","mianActivty:" + (SystemUtils.getUser().data.token != null));
             initView();
     }
 

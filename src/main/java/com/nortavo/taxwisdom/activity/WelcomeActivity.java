@@ -102,7 +102,9 @@ public class WelcomeActivity extends BaseActivity {
                         ifQuickLogin();
                         version = JsonUtils.toObject(msg, Version.class);
                         Log.i("test", version.data.toString());
-                        if (version.data.versionCode > getVersionCode()) { //不是最新的版本
+                        // 闪屏已结束（回复来迟）或不再每次检查更新时，不弹更新对话框
+                        if (version.data.versionCode > getVersionCode() && !isFinishing()
+                                && PrefUtils.getBoolean(getApplicationContext(), "IS_CHECKED", true)) { //不是最新的版本
                             isok = false;
                             showViews(version);
                         }

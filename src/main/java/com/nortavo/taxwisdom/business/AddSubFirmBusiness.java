@@ -46,6 +46,7 @@ public class AddSubFirmBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("请检查网络连接");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
             }
 
             @Override
@@ -84,6 +85,7 @@ public class AddSubFirmBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("请求失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"请求失败\"}");
             }
 
             @Override

@@ -37,6 +37,7 @@ public class BuyServiceBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("下单失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"下单失败\"}");
             }
 
             @Override
@@ -70,6 +71,7 @@ public class BuyServiceBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("下单失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"下单失败\"}");
             }
 
             @Override
@@ -98,6 +100,7 @@ public class BuyServiceBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("获取商品失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"获取商品失败\"}");
             }
 
             @Override

@@ -36,6 +36,7 @@ public class PerfactInfoBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("错误！");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"错误！\"}");
             }
 
             @Override
@@ -65,6 +66,7 @@ public class PerfactInfoBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("错误！");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"错误！\"}");
             }
 
             @Override
@@ -101,6 +103,7 @@ public class PerfactInfoBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("请检查网络连接");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
             }
 
             @Override

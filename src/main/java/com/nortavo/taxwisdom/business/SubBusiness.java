@@ -39,6 +39,7 @@ public class SubBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("添加失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"添加失败\"}");
             }
 
             @Override
@@ -69,6 +70,7 @@ public class SubBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("查询失败！");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"查询失败！\"}");
             }
 
             @Override
@@ -101,6 +103,7 @@ public class SubBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("查询失败！");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"查询失败！\"}");
             }
 
             @Override
@@ -138,6 +141,7 @@ public class SubBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("修改失败！");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"修改失败！\"}");
             }
 
             @Override

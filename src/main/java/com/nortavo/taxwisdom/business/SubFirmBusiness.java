@@ -32,7 +32,7 @@ public class SubFirmBusiness {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
             }
 
             @Override
@@ -63,6 +63,7 @@ public class SubFirmBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("获取失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"获取失败\"}");
             }
 
             @Override
@@ -96,6 +97,7 @@ public class SubFirmBusiness {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 ToastUtil.showShort("获取失败");
+                businessListener.loginFailed("{\"success\":false,\"msg\":\"获取失败\"}");
             }
 
             @Override

@@ -34,6 +34,7 @@ public class UpdataPassBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("请检查网络连接");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
 			}
 			
 			@Override
@@ -66,6 +67,7 @@ public class UpdataPassBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("请检查网络连接");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
 			}
 			
 			@Override

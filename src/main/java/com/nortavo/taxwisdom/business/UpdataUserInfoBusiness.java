@@ -38,6 +38,7 @@ public class UpdataUserInfoBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("请检查网络连接");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
 			}
 			
 			@Override
@@ -81,6 +82,7 @@ public class UpdataUserInfoBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("请检查网络连接");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
 			}
 			
 			@Override

@@ -4,6 +4,7 @@ import com.nortavo.taxwisdom.business.intf.BusinessListener;
 import com.nortavo.taxwisdom.service.GetFromService;
 import com.nortavo.taxwisdom.service.intef.ServiceListenser;
 import com.nortavo.taxwisdom.utils.JsonUtils;
+import com.nortavo.taxwisdom.utils.ToastUtil;
 
 import org.xutils.http.RequestParams;
 
@@ -29,7 +30,8 @@ public class WdddBusiness {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				
+				ToastUtil.showShort("请检查网络连接");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"请检查网络连接\"}");
 			}
 			
 			@Override

@@ -31,6 +31,7 @@ public class ZSGLBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("获取数据失败");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"获取数据失败\"}");
 				
 			}
 			

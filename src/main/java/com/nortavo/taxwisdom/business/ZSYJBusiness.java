@@ -30,6 +30,7 @@ public class ZSYJBusiness {
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
 				ToastUtil.showShort("获取数据失败");
+				businessListener.loginFailed("{\"success\":false,\"msg\":\"获取数据失败\"}");
 				
 			}
 			

@@ -25,6 +25,17 @@ public class GetFromService
     public static ServiceListenser serviceListenser = null;
     public static ServiceListenser postserviceListenser = null;
 
+    /**
+     * 一个请求的回调：请求发出后随即设置的监听者只收这一个请求的结果
+     */
+    private abstract static class RequestCallback implements Callback.CacheCallback<String>
+    {
+        ServiceListenser listener;
+    }
+
+    private static RequestCallback lastGet = null;
+    private static RequestCallback lastPost = null;
+
     public static GetFromService getInstance()
     {
 
@@ -35,22 +46,25 @@ public class GetFromService
      * get方式获取数据
      * 接口一般请求方式
      * @param url
-     * @return
+     * @param requestName 参数名，为空时不加参数
+     * @return null：请求是异步的，结果由 serviceListenser 收到
      */
 
     public static String getJsonFromServiceByGet(String url, String requestName, String requestValue)
     {
         RequestParams params = new RequestParams(url);
+        if (requestName != null && !requestName.isEmpty()) params.addQueryStringParameter(requestName, requestValue);
+        getJson = null;
         Log.i("test", "getJson:02" + url);
-        x.http().get(params, new Callback.CacheCallback<String>()
+        x.http().get(params, lastGet = new RequestCallback()
         {
             @Override
             public boolean onCache(String result)
             {
                 Log.i("test", "getJson:onCache" + result);
-                if (serviceListenser != null)
+                if (listener != null)
                 {
-                    serviceListenser.onCache(result);
+                    listener.onCache(result);
                 }
                 return false;
             }
@@ -59,9 +73,9 @@ public class GetFromService
             public void onSuccess(String result)
             {
 
-                if (serviceListenser != null)
+                if (listener != null)
                 {
-                    serviceListenser.onSuccess(result);
+                    listener.onSuccess(result);
                 }
                 getJson = result;
                 Log.i("test", "getJson:" + result);
@@ -70,9 +84,9 @@ public class GetFromService
             @Override
             public void onError(Throwable ex, boolean isOnCallback)
             {
-                if (serviceListenser != null)
+                if (listener != null)
                 {
-                    serviceListenser.onError(ex, isOnCallback);
+                    listener.onError(ex, isOnCallback);
                 }
                 Log.i("test", "getJson:0Error");
             }
@@ -95,6 +109,7 @@ public class GetFromService
     public static void setServiceListenser(ServiceListenser onServiceListenser)
     {
         serviceListenser = onServiceListenser;
+        if (lastGet != null) lastGet.listener = onServiceListenser;
     }
 
     public static void getJsonFromServiceByGet(String url, Map<String, Object> map)
@@ -110,16 +125,16 @@ public class GetFromService
                 params.addParameter(entry.getKey(), entry.getValue());
             }
 
-            x.http().get(params, new Callback.CacheCallback<String>()
+            x.http().get(params, lastGet = new RequestCallback()
             {
 
                 @Override
                 public boolean onCache(String result)
                 {
                     Log.i("test", "getJson:onCache" + result);
-                    if (serviceListenser != null)
+                    if (listener != null)
                     {
-                        serviceListenser.onCache(result);
+                        listener.onCache(result);
                     }
                     return false;
                 }
@@ -127,9 +142,9 @@ public class GetFromService
                 @Override
                 public void onSuccess(String result)
                 {
-                    if (serviceListenser != null)
+                    if (listener != null)
                     {
-                        serviceListenser.onSuccess(result);
+                        listener.onSuccess(result);
                     }
                     getJson = result;
                     Log.i("test", "getJson:" + result);
@@ -138,9 +153,9 @@ public class GetFromService
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback)
                 {
-                    if (serviceListenser != null)
+                    if (listener != null)
                     {
-                        serviceListenser.onError(ex, isOnCallback);
+                        listener.onError(ex, isOnCallback);
                     }
                     Log.i("test", "getJson:0Error");
                 }
@@ -173,16 +188,16 @@ public class GetFromService
                  */
     public static void getJsonFromServiceByPost(RequestParams params){
 
-        x.http().post(params, new Callback.CacheCallback<String>()
+        x.http().post(params, lastPost = new RequestCallback()
         {
 
             @Override
             public boolean onCache(String result)
             {
                 Log.i("test", "getJson:onCache：" + result);
-                if (postserviceListenser != null)
+                if (listener != null)
                 {
-                    postserviceListenser.onCache(result);
+                    listener.onCache(result);
                 }
                 return false;
             }
@@ -192,9 +207,9 @@ public class GetFromService
             {
 
                 Log.i("test", "getJson:onSuccess：" + result);
-                if (postserviceListenser != null)
+                if (listener != null)
                 {
-                    postserviceListenser.onSuccess(result);
+                    listener.onSuccess(result);
                 }
             }
 
@@ -202,9 +217,9 @@ public class GetFromService
             public void onError(Throwable ex, boolean isOnCallback)
             {
                 Log.i("test", "getJson:onError");
-                if (postserviceListenser != null)
+                if (listener != null)
                 {
-                    postserviceListenser.onError(ex, isOnCallback);
+                    listener.onError(ex, isOnCallback);
                 }
             }
 
@@ -225,6 +240,7 @@ public class GetFromService
     public static void setPostServiceListenser(ServiceListenser onPostServiceListenser)
     {
         postserviceListenser = onPostServiceListenser;
+        if (lastPost != null) lastPost.listener = onPostServiceListenser;
     }
 
 
@@ -243,14 +259,14 @@ public class GetFromService
 
             }
 
-            x.http().post(params, new Callback.CacheCallback<String>() {
+            x.http().post(params, lastPost = new RequestCallback() {
 
                 @Override
                 public boolean onCache(String result) {
                     Log.i("test", "getJsonPostMap:onCache：" + result);
-                    if (postserviceListenser != null)
+                    if (listener != null)
                     {
-                        postserviceListenser.onCache(result);
+                        listener.onCache(result);
                     }
                     return false;
                 }
@@ -259,8 +275,8 @@ public class GetFromService
                 public void onSuccess(String result) {
                     Log.i("test", "getJsonPostMap:onSuccess：" + result);
 
-                    if (postserviceListenser != null) {
-                        postserviceListenser.onSuccess(result);
+                    if (listener != null) {
+                        listener.onSuccess(result);
                     }
 
                 }
@@ -268,9 +284,9 @@ public class GetFromService
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
                     Log.i("test", "getJsonPostMap:onError");
-                    if (postserviceListenser != null)
+                    if (listener != null)
                     {
-                        postserviceListenser.onError(ex, isOnCallback);
+                        listener.onError(ex, isOnCallback);
                     }
                 }
 

@@ -2,6 +2,7 @@ package com.nortavo.taxwisdom.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.GuideActivity;
 import com.nortavo.taxwisdom.activity.MainActivity;
+import com.nortavo.taxwisdom.activity.WelcomeActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.service.UpdateService;
 import com.nortavo.taxwisdom.utils.PrefUtils;
@@ -51,6 +53,16 @@ public class LaunchTest extends JobTestBase {
         welcome = Driver.launch(server, null);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(Driver.afterSplash(welcome) instanceof LoginActivity);
+    }
+
+    @Test
+    public void versionReplyAfterTheSplashShowsNoDialog() throws Exception {
+        synchronized (server) { // the stand-in answers only once this block is left
+            Activity welcome = open(WelcomeActivity.class, null);
+            assertTrue(Driver.afterSplash(welcome) instanceof GuideActivity);
+        }
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

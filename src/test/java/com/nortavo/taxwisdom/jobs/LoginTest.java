@@ -31,6 +31,7 @@ public class LoginTest extends JobTestBase {
         assertTrue(PrefUtils.getBoolean(main, "ISQUICKLOGIN", false));
         assertTrue(PrefUtils.getString(main, "TOKEN", null) != null);
         assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(l -> l.msg.equals("token:true")));
+        assertTrue(ShadowLog.getLogsForTag("token").stream().anyMatch(l -> l.msg.equals("login:true")));
 
         LoginActivity again = open(LoginActivity.class, null);
         assertEquals("13900000000", ((EditText) again.findViewById(R.id.login_username_et)).getText().toString());

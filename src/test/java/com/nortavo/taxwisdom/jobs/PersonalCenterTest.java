@@ -37,6 +37,7 @@ import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -172,6 +173,27 @@ public class PersonalCenterTest extends JobTestBase {
         assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
         assertEquals(expired, ShadowDialog.getLatestDialog());
         assertEquals("张明", SystemUtils.getUser().data.realName);
+    }
+
+    @Test
+    public void screensTellWhenTheServerCannotBeReached() throws Exception {
+        login(UNPAID, "123456");
+        UpdataUserInfoActivity edit = open(UpdataUserInfoActivity.class, null);
+        settle();
+        fillForm(edit, "张三");
+        pick(edit, R.id.update_user_info_sheng, 2);
+        pick(edit, R.id.update_user_info_shi, 1);
+        server.stop();
+        click(edit, R.id.updata_user_info_put_btn);
+        untilToast("修改失败");
+        click(edit, R.id.update_user_info_sheng);
+        untilToast("获取省失败");
+
+        open(WdddActivity.class, null);
+        untilToast("请检查网络连接");
+        open(BuyServiceActivity.class, null);
+        untilToast("获取商品失败");
+        assertTrue(ShadowLog.getLogsForTag("test").stream().anyMatch(l -> l.msg.equals("token:token1:true")));
     }
 
     @Test

@@ -106,6 +106,13 @@ public class SubAccountTest extends JobTestBase {
         toggle(info, R.id.sub_info_tbgl, lv);
         assertEquals("设置投标管理员成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", roles("13600000000"));
+        // two changes sent at once: each reply reaches the box it belongs to
+        ShadowToast.reset();
+        ((View) view(info, R.id.sub_info_zsgl)).performClick();
+        ((View) view(info, R.id.sub_info_tbgl)).performClick();
+        until(() -> ShadowToast.shownToastCount() == 2);
+        assertTrue(ShadowToast.showedToast("设置证书管理员成功"));
+        assertEquals("2", roles("13600000000"));
 
         // delete from the same detail screen (whose role changes reloaded the list), after the
         // confirm dialog

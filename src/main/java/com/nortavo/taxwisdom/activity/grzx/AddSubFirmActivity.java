@@ -128,7 +128,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                                 ToastUtil.showShort("获取数据失败");
                                 //1001、1002、1003为外地登录
                                 Object errorCodes = JsonUtils.parseJosnByName(message, "errorCode");
-                                String errorCode = errorCodes.toString();
+                                String errorCode = errorCodes == null ? null : errorCodes.toString();
                                 if (errorCode == null) {
                                     errorCode = "w";
                                 }
@@ -194,11 +194,11 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                     @Override
                     public void loginFailed(String message) {
                         mSendButton.setClickable(true);
-                        ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(message, "msg").toString());
+                        ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(message, "msg"));
 
                         //1001、1002、1003为外地登录
                         Object errorCodes = JsonUtils.parseJosnByName(message, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();
@@ -242,7 +242,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                         //1001、1002、1003为外地登录
                         Object errorCodes = JsonUtils.parseJosnByName(message, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();
@@ -288,7 +288,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                         //1001、1002、1003为外地登录
                         Object errorCodes = JsonUtils.parseJosnByName(message, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();
@@ -363,6 +363,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mTiemTimeCount.cancel();
         super.onDestroy();
     }
 

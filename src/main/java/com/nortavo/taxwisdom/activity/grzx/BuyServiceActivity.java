@@ -63,7 +63,7 @@ public class BuyServiceActivity extends BaseActivity{
     }
 
     public void getOderList(){
-        Log.i("test","token:token1:"+SystemUtils.getUser().data.token);
+        Log.i("test","token:token1:"+(SystemUtils.getUser().data.token != null));
 
         BuyServiceBusiness.getOderList("http://app.example/m/t/orderRemoter",
                 "listProducts",
@@ -80,7 +80,7 @@ public class BuyServiceActivity extends BaseActivity{
                         ToastUtil.showShort("获取商品失败");
                         //1001、1002、1003为外地登录
                         Object errorCodes = JsonUtils.parseJosnByName(message, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();

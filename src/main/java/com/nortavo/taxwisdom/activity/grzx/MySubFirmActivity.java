@@ -51,7 +51,7 @@ public class MySubFirmActivity extends BaseActivity {
                 transaction.hide(from).add(R.id.sub_firm_activity_fl, to).addToBackStack(ID).commit(); // 隐藏当前的fragment，add下一个到Activity中  
                 Log.i("test", "先判断是否被add过" + to.isAdded());
             } else{
-                transaction.hide(from).show(to).addToBackStack("").commit(); // 隐藏当前的fragment，显示下一个
+                transaction.hide(from).show(to).addToBackStack(ID).commit(); // 隐藏当前的fragment，显示下一个
                 Log.i("test", "add过?" + to.isAdded());
             }
 

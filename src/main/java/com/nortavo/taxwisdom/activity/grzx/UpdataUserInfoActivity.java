@@ -135,7 +135,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 ToastUtil.showShort("获取省失败");
                 String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code.toString();
+                errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -169,7 +169,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 ToastUtil.showShort("获取市失败！");
                 String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code.toString();
+                errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -276,7 +276,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                     public void loginFailed(String msg) {
                         String errorCode;
                         Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                        errorCode = code.toString();
+                        errorCode = code == null ? null : code.toString();
                         if (errorCode == null) {
                             errorCode = "w";
                         }

@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
                 ToastUtil.showShort("上传失败");
                 String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code.toString();
+                errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();

@@ -69,7 +69,7 @@ public class WdddActivity extends BaseActivity{
                     @Override
                     public void loginFailed(String msg) {
                         Object errorCodes =  JsonUtils.parseJosnByName(msg,"errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode == null)
                             errorCode = "w";
                         if (errorCode.equals("1001")||(errorCode.equals("1002"))||(errorCode.equals("1003")))

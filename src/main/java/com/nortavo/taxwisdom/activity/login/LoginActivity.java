@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity {
                                 LoginActivity.this.remable();
                                 SystemUtils.setUser(msg);
                                 String tokens = SystemUtils.getUser().data.token;
-                                Log.i("token","login:"+tokens);
+                                Log.i("token","login:"+(tokens != null));
                                 PrefUtils.setString(LoginActivity.this,"TOKEN",tokens);
                                 LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class).putExtra("pushUrl",pushUrl));
                                 button.setClickable(true);

@@ -103,7 +103,7 @@ public class PerfactInfoActivity extends BaseActivity
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("获取省失败");
                         Object errorCodes =  JsonUtils.parseJosnByName(msg,"errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || (errorCode.equals("1002")) || (errorCode.equals("1003")))
                                 PerfactInfoActivity.this.killAllOpenLogin();
@@ -136,7 +136,7 @@ public class PerfactInfoActivity extends BaseActivity
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("获取市失败！");
                         Object errorCodes =  JsonUtils.parseJosnByName(msg,"errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || (errorCode.equals("1002")) || (errorCode.equals("1003")))
                                 PerfactInfoActivity.this.killAllOpenLogin();
@@ -184,7 +184,7 @@ public class PerfactInfoActivity extends BaseActivity
                             @Override
                             public void loginFailed(final String msg) {
                                 Object errorCodes =  JsonUtils.parseJosnByName(msg,"errorCode");
-                                String errorCode = errorCodes.toString();
+                                String errorCode = errorCodes == null ? null : errorCodes.toString();
                                 if (errorCode == null)
                                     errorCode = "w";
                                 if (errorCode.equals("1001")||(errorCode.equals("1002"))||(errorCode.equals("1003")))
@@ -238,7 +238,7 @@ public class PerfactInfoActivity extends BaseActivity
         }else {
             isoclick = 1;
             province.setText(cycle);
-            if (itemId != ProvinceId){
+            if (!itemId.equals(ProvinceId)){
                 sell.setText("请输入市");
                 perfactInfoMode.cityId = "";
             }

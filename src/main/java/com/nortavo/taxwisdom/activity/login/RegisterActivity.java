@@ -269,6 +269,7 @@ public class RegisterActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mTiemTimeCount.cancel();
         super.onDestroy();
     }
 }

@@ -226,7 +226,7 @@ public class UpdataPassWordActivity extends BaseActivity{
                             view.setClickable(true);
                             //修改失败，错误码1001/1002/1003时重新登录
                             Object parseJosnByName = JsonUtils.parseJosnByName(data, "errorCode");
-                            String codeStr = parseJosnByName.toString();
+                            String codeStr = parseJosnByName == null ? null : parseJosnByName.toString();
                             if(codeStr==null){
                                 codeStr = "w";
                             }
@@ -297,7 +297,7 @@ public class UpdataPassWordActivity extends BaseActivity{
                             view.setClickable(true);
                             //修改失败
                             Object parseJosnByName = JsonUtils.parseJosnByName(data, "errorCode");
-                            String codeStr = parseJosnByName.toString();
+                            String codeStr = parseJosnByName == null ? null : parseJosnByName.toString();
                             if (codeStr == null) {
                                 codeStr = "w";
                             }
@@ -383,6 +383,7 @@ public class UpdataPassWordActivity extends BaseActivity{
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mTiemTimeCount.cancel();
         super.onDestroy();
     }
 }

@@ -54,7 +54,7 @@ public class ZSDAActivity extends BaseActivity {
                 transaction.hide(from).replace(R.id.zsda_framelayouts, to).addToBackStack(tag).commit();
                 Log.i("test","先判断是否被add过"+to.isAdded());
             } else {
-                transaction.hide(from).show(to).addToBackStack("").commit(); // 隐藏当前的fragment，显示下一个
+                transaction.hide(from).show(to).addToBackStack(tag).commit(); // 隐藏当前的fragment，显示下一个
                 Log.i("test","add过?"+to.isAdded());
 
             }
