@@ -378,7 +378,7 @@ public class GetFromService
 
                     Log.i("test", "current：" + current + "，total：" + total);
 
-                    if (downlistener != null)
+                    if (downlistener != null && total > 0)
                     {
                         downlistener.updataDialog((int) (current * 100 / total));
                     }
