@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Row count comes from the inclusive range minValue..maxValue, not from the list size. The list
  * must therefore hold at least maxValue - minValue + 1 entries, and row i shows
- * format.get(i).areaName.
+ * format.get(i).areaName; without a list, row i shows the number minValue + i.
  */
 public class CityWheelAdapter extends AbstractWheelTextAdapter {
 	public static final int DEFAULT_MAX_VALUE = 9;
@@ -41,7 +41,7 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
 		// An index outside 0..count-1 yields null text.
 		if (index >= 0 && index < getItemsCount()) {
 			int itemValue = minValue + index;
-				value = format.get(index).areaName;
+				value = format != null ? format.get(index).areaName : Integer.toString(itemValue);
 		}
 		return value;
 	}

@@ -104,6 +104,9 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
     public void setOnItemClickListener(OnItemClickListener mOnItemClickListener) {
         this.mOnItemClickListener = mOnItemClickListener;
     }
+    public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
+        this.onLoadMoreListener = onLoadMoreListener;
+    }
 
     public class GridViewHolder extends RecyclerView.ViewHolder {
         private TextView name, zy, zx, ylbx, qtsx, gwy, njtssj;

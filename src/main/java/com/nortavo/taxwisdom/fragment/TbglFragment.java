@@ -43,7 +43,7 @@ public class TbglFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && isfrist == 0) {
+        if (getUserVisibleHint() && isfrist == 0 && webView != null) {
             loadWebview();
             isfrist = 1;
         } else if (isfrist == 1) {

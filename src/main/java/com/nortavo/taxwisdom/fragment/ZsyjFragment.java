@@ -36,13 +36,14 @@ public class ZsyjFragment extends BaseFragment {
         imageButton = (ImageButton) view.findViewById(R.id.btn_menu);
         imageButton.setVisibility(View.INVISIBLE);
         webView = (WebView) view.findViewById(R.id.zsyj_web);
+        setUserVisibleHint(getUserVisibleHint());
         return view;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && isfirst == 0) {
+        if (getUserVisibleHint() && isfirst == 0 && webView != null) {
             isfirst = 1;
             webView.setVisibility(View.VISIBLE);
             if (SystemUtils.isTryType()) {

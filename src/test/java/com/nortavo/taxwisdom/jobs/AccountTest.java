@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.MainActivity;
@@ -99,9 +100,15 @@ public class AccountTest extends JobTestBase {
         shadowOf(main).receiveResult(started, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         assertTrue(main.isFinishing());
 
-        login("13700000000", "123456");
+        Activity again = login("13700000000", "123456");
         assertEquals("赵氏建筑有限公司", SystemUtils.getUser().data.company.companyName);
         assertEquals("3302", SystemUtils.getUser().data.company.cityId);
+
+        // the new head company has no branch yet: its branch list shows empty
+        click(again, R.id.grzx_wdzgs_item);
+        ListView branches = next(again).findViewById(R.id.sub_second_firm_lv);
+        until(() -> branches.getAdapter() != null);
+        assertEquals(0, branches.getAdapter().getCount());
     }
 
     @Test

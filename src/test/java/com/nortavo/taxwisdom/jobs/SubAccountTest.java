@@ -173,6 +173,20 @@ public class SubAccountTest extends JobTestBase {
         assertTrue(orders, orders.contains("\"userId\":\"10001\"") && orders.contains("\"userId\":\"" + sunId + "\""));
     }
 
+    @Test
+    public void addScreenGoesBackToAListThatFailedToLoad() throws Exception {
+        Activity main = login("13900000000", "123456");
+        server.stop();
+        click(main, R.id.grzx_wdzzh_item);
+        MySubActivity sub = (MySubActivity) next(main);
+        settle();
+        assertNull(list(sub).getAdapter());
+        openAdd(sub);
+        ((View) view(top(sub), R.id.sub_ibtn_left)).performClick();
+        settle();
+        assertEquals(sub.mainFragment, top(sub));
+    }
+
     private static void openAdd(MySubActivity sub) {
         ((View) view(sub.mainFragment, R.id.sub_ibtn_right)).performClick();
         idle();

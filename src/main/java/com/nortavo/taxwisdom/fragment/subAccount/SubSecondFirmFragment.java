@@ -110,7 +110,7 @@ public class SubSecondFirmFragment extends BaseSubFragment {
             public void loginFailed(String msg) {
                 ToastUtil.showShort("查询失败");
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = errorCodes.toString();
+                String errorCode = String.valueOf(errorCodes);
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -135,7 +135,7 @@ public class SubSecondFirmFragment extends BaseSubFragment {
             int length = date.data.get(0).certificateFolder.certificateFolders[1].certificateFolders.length;
             Log.i("firm", length + "dataBean长度");
 
-        } catch (JSONException e) {
+        } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -213,7 +213,7 @@ public class SubSecondFirmFragment extends BaseSubFragment {
                             + datas.get(position).city.areaName);
                 }
             } catch (NullPointerException e) {
-
+                holder.adress2.setContext_text("");
             }
             holder.fzr2.setContext_text(datas.get(position).legalRepresentative);//获取负责人
             holder.swipe.setVisibility(View.GONE);

@@ -140,9 +140,9 @@ public class SubAddFragment extends BaseSubFragment {
             @Override
             public void loginFailed(String str) {
                 mSendButton.setClickable(true);
-                ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(str, "msg").toString());
+                ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(str, "msg"));
                 Object o = JsonUtils.parseJosnByName(str, "errorCode");
-                String  code= o.toString();
+                String  code= String.valueOf(o);
                 if(code!=null){
                     if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -232,7 +232,7 @@ public class SubAddFragment extends BaseSubFragment {
                     @Override
                     public void loginFailed(String msg) {
                         Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String  code= o.toString();
+                        String  code= String.valueOf(o);
                         if(code!=null){
                             if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                                 BaseActivity baseActivity = (BaseActivity) mActivity;

@@ -113,7 +113,9 @@ public class SubMainFragment extends BaseSubFragment {
             public void setInfo(boolean issuccess) {
                 if (issuccess) {
                     getSubInfo(issuccess);
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -249,7 +251,7 @@ public class SubMainFragment extends BaseSubFragment {
                 ToastUtil.showShort("删除失败！");
 
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = errorCodes.toString();
+                String errorCode = String.valueOf(errorCodes);
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -300,7 +302,7 @@ public class SubMainFragment extends BaseSubFragment {
                 ToastUtil.showShort("查询失败！");
 
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = errorCodes.toString();
+                String errorCode = String.valueOf(errorCodes);
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         BaseActivity baseActivity = (BaseActivity) mActivity;

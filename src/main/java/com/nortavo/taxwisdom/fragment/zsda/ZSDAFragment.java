@@ -50,7 +50,9 @@ public class ZSDAFragment extends BaseFragment {
     @Override
     public void onCreateMyView() {
         Log.i("test1","onCreateMyView1" );
-        tvSubTitle.setText(topFolders[type-1].getCertificateFolderName());
+        if (topFolders != null) {
+            tvSubTitle.setText(topFolders[type-1].getCertificateFolderName());
+        }
         Log.i("test1","onCreateMyView2" );
         leftIbtn.setOnClickListener(new View.OnClickListener() {
             @Override
