@@ -111,7 +111,7 @@ public class ZsglFragment extends BaseFragment {
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("请重新登录！");
                         Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String errorCode = String.valueOf(errorCodes);
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 BaseActivity baseActivity = (BaseActivity) mActivity;

@@ -131,7 +131,7 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             public void loginFailed(String msg) {
                 ToastUtil.showShort("获取商品失败");
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = String.valueOf(errorCodes);
+                String errorCode = errorCodes == null ? null : errorCodes.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001")
                             || errorCode.equals("1002")
@@ -167,7 +167,7 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
                 @Override
                 public void loginFailed(String msg) {
                     Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                    String errorCode = String.valueOf(errorCodes);
+                    String errorCode = errorCodes == null ? null : errorCodes.toString();
                     if (errorCode != null) {
                         if (errorCode.equals("1001")
                                 || errorCode.equals("1002")

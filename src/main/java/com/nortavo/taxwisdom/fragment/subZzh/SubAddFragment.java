@@ -142,7 +142,7 @@ public class SubAddFragment extends BaseSubFragment {
                 mSendButton.setClickable(true);
                 ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(str, "msg"));
                 Object o = JsonUtils.parseJosnByName(str, "errorCode");
-                String  code= String.valueOf(o);
+                String  code= o == null ? null : o.toString();
                 if(code!=null){
                     if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -232,7 +232,7 @@ public class SubAddFragment extends BaseSubFragment {
                     @Override
                     public void loginFailed(String msg) {
                         Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String  code= String.valueOf(o);
+                        String  code= o == null ? null : o.toString();
                         if(code!=null){
                             if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                                 BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -302,6 +302,7 @@ public class SubAddFragment extends BaseSubFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mTiemTimeCount.cancel();
         super.onDestroy();
     }
 

@@ -129,7 +129,7 @@ public class SubInfoFragment extends BaseSubFragment {
             @Override
             public void loginFailed(String msg) {
                 Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                String  code= String.valueOf(o);
+                String  code= o == null ? null : o.toString();
                 if(code!=null){
                     if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -154,7 +154,7 @@ public class SubInfoFragment extends BaseSubFragment {
             @Override
             public void loginFailed(String msg) {
                 Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                String  code= String.valueOf(o);
+                String  code= o == null ? null : o.toString();
                 if(code!=null){
                     if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -187,7 +187,7 @@ public class SubInfoFragment extends BaseSubFragment {
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("删除失败！");
                         Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String  code= String.valueOf(o);
+                        String  code= o == null ? null : o.toString();
                         if(code!=null){
                             if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
                                 BaseActivity baseActivity = (BaseActivity) mActivity;

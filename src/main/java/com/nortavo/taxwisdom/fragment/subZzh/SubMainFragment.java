@@ -251,7 +251,7 @@ public class SubMainFragment extends BaseSubFragment {
                 ToastUtil.showShort("删除失败！");
 
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = String.valueOf(errorCodes);
+                String errorCode = errorCodes == null ? null : errorCodes.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         BaseActivity baseActivity = (BaseActivity) mActivity;
@@ -302,7 +302,7 @@ public class SubMainFragment extends BaseSubFragment {
                 ToastUtil.showShort("查询失败！");
 
                 Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                String errorCode = String.valueOf(errorCodes);
+                String errorCode = errorCodes == null ? null : errorCodes.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         BaseActivity baseActivity = (BaseActivity) mActivity;

@@ -83,7 +83,7 @@ public class SubXuFeiFragment extends BaseSubFragment {
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("获取商品失败");
                         Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String errorCode = String.valueOf(errorCodes);
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null) {
                             if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 BaseActivity baseActivity = (BaseActivity) mActivity;
