@@ -22,7 +22,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	/**
 	 * Maps each view id to its slot in the bindings array. Every slot number must stay below the
-	 * 30 passed to mapBindings.
+	 * 31 passed to mapBindings.
 	 */
 	private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 	static {
@@ -47,6 +47,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.add_sub_firm_sure_phone, 27);
 		sViewsWithIds.put(R.id.add_sub_firm_line07, 28);
 		sViewsWithIds.put(R.id.add_sub_firm_btn_getcode, 29);
+		sViewsWithIds.put(R.id.add_sub_firm_title, 30);
 	}
 	// views
 	public final TextView addFirmPhone;
@@ -82,6 +83,8 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 	private final EditText mboundView7;
 	// variables
 	private com.nortavo.taxwisdom.event.AddSubFirmEvent mAddsubfirmevent;
+	/** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+	private com.nortavo.taxwisdom.event.AddSubFirmEvent mOldAddsubfirmevent;
 	private com.nortavo.taxwisdom.entity.AddSubFirmModel mAddsubfirmmode;
 	// runtime
 	private long mDirtyFlags = -1L;
@@ -89,9 +92,9 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 	public ActivityAddSubFirmBinding(DataBindingComponent bindingComponent,
 			View root) {
 		super(bindingComponent, root, 0);
-		// 30 slots, indices 0 to 29. Slot 0 is the root, 1 to 8 are the bound EditTexts, and 9 to
-		// 29 come from sViewsWithIds.
-		final Object[] bindings = mapBindings(bindingComponent, root, 30,
+		// 31 slots, indices 0 to 30. Slot 0 is the root, 1 to 8 are the bound EditTexts, and 9 to
+		// 30 come from sViewsWithIds.
+		final Object[] bindings = mapBindings(bindingComponent, root, 31,
 				sIncludes, sViewsWithIds);
 		this.addFirmPhone = (TextView) bindings[17];
 		this.addSubFirmAddress = (TextView) bindings[21];
@@ -118,8 +121,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 		this.addSubFirmSell = (Button) bindings[25];
 		this.addSubFirmSurePassword = (TextView) bindings[13];
 		this.addSubFirmSurePhone = (TextView) bindings[27];
-		// Slot 0 is the root, so this field and addSubFirmRl refer to the same view.
-		this.addSubFirmTitle = (View) bindings[0];
+		this.addSubFirmTitle = (View) bindings[30];
 		this.addSubFirmTitle.setTag(null);
 		this.firmLine12 = (View) bindings[18];
 		this.mboundView1 = (EditText) bindings[1];
@@ -317,7 +319,29 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 			TextViewBindingAdapter
 					.setText(this.mboundView7, addsubfirmmodeSubadress);
 		}
+		// The watchers added before are removed first.
 		if ((dirtyFlags & 0x6L) != 0) {
+			if (this.mOldAddsubfirmevent != null) {
+				this.addSubFirmPhoneCode
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subsmsCodeWatcher);
+				this.mboundView1
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subPhoneWatcher);
+				this.mboundView2
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subPasswordWatcher);
+				this.mboundView3
+						.removeTextChangedListener(this.mOldAddsubfirmevent.surePasswordWatcher);
+				this.mboundView4
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subfirmnameWatcher);
+				this.mboundView5
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subfirmPhoneWatcher);
+				this.mboundView6
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subuserNameWatcher);
+				this.mboundView7
+						.removeTextChangedListener(this.mOldAddsubfirmevent.subaddressWatcher);
+			}
+			this.mOldAddsubfirmevent = addsubfirmevent;
+		}
+		if ((dirtyFlags & 0x6L) != 0 && addsubfirmevent != null) {
 			this.addSubFirmPhoneCode
 					.addTextChangedListener(AddsubfireventSubsmsCodeWatcher);
 			this.mboundView1

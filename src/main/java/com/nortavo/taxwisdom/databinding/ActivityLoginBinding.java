@@ -31,6 +31,8 @@ public class ActivityLoginBinding extends ViewDataBinding {
     public final TextView loginTvReserverTell;
     private User mUser;
     private UserEvent mUserevent;
+    /** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+    private UserEvent mOldUserevent;
 
     static {
         // Slots 0 to 2 hold the views found by tag, so the id slots start at 3.
@@ -128,8 +130,15 @@ public class ActivityLoginBinding extends ViewDataBinding {
             userPassWordWatcherU = userevent.userPassWordWatcher;
         }
         // Watchers are attached before the text is written, so on the first pass they see the
-        // saved username and password.
+        // saved username and password. Those added before are removed first.
         if ((dirtyFlags & 6) != 0) {
+            if (this.mOldUserevent != null) {
+                this.mboundView1.removeTextChangedListener(this.mOldUserevent.userNameWatcher);
+                this.mboundView2.removeTextChangedListener(this.mOldUserevent.userPassWordWatcher);
+            }
+            this.mOldUserevent = userevent;
+        }
+        if ((dirtyFlags & 6) != 0 && userevent != null) {
             this.mboundView1.addTextChangedListener(userNameWatcherUserev);
             this.mboundView2.addTextChangedListener(userPassWordWatcherU);
         }

@@ -35,6 +35,7 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 		sViewsWithIds.put(R.id.perfact_sell, 15);
 		sViewsWithIds.put(R.id.firm_line04, 16);
 		sViewsWithIds.put(R.id.perfact_register_btn, 17);
+		sViewsWithIds.put(R.id.regs_title, 18);
 	}
 	// views
 	public final View firmLine01;
@@ -58,6 +59,8 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 	public final View regsTitle;
 	// variables
 	private com.nortavo.taxwisdom.event.PerfactInfoEvent mPerfactinfoevent;
+	/** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+	private com.nortavo.taxwisdom.event.PerfactInfoEvent mOldPerfactinfoevent;
 	private com.nortavo.taxwisdom.entity.PerfactInfoMode mPerfactinfomode;
 	// runtime
 	private long mDirtyFlags = -1L;
@@ -65,9 +68,9 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 	public ActivityPerfactInfoBinding(DataBindingComponent bindingComponent,
 			View root) {
 		super(bindingComponent, root, 0);
-		// 18 slots, indices 0 to 17. Slot 0 is the root, 1 to 4 are the bound EditTexts, and 5 to
-		// 17 come from sViewsWithIds.
-		final Object[] bindings = mapBindings(bindingComponent, root, 18,
+		// 19 slots, indices 0 to 18. Slot 0 is the root, 1 to 4 are the bound EditTexts, and 5 to
+		// 18 come from sViewsWithIds.
+		final Object[] bindings = mapBindings(bindingComponent, root, 19,
 				sIncludes, sViewsWithIds);
 		this.firmLine01 = (View) bindings[6];
 		this.firmLine02 = (View) bindings[10];
@@ -92,8 +95,7 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 		this.perfactRegisterBtn = (Button) bindings[17];
 		this.perfactRuler = (TextView) bindings[9];
 		this.perfactSell = (Button) bindings[15];
-		// Slot 0 is the root, so regsTitle and perfactMain refer to the same view.
-		this.regsTitle = (View) bindings[0];
+		this.regsTitle = (View) bindings[18];
 		this.regsTitle.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -240,7 +242,21 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 			TextViewBindingAdapter
 					.setText(this.mboundView4, perfactinfomodeAddress);
 		}
+		// The watchers added before are removed first.
 		if ((dirtyFlags & 0x5L) != 0) {
+			if (this.mOldPerfactinfoevent != null) {
+				this.mboundView1
+						.removeTextChangedListener(this.mOldPerfactinfoevent.firmNameWatcher);
+				this.mboundView2
+						.removeTextChangedListener(this.mOldPerfactinfoevent.companyTelWatcher);
+				this.mboundView3
+						.removeTextChangedListener(this.mOldPerfactinfoevent.rulerNameWatcher);
+				this.mboundView4
+						.removeTextChangedListener(this.mOldPerfactinfoevent.addressWatcher);
+			}
+			this.mOldPerfactinfoevent = perfactinfoevent;
+		}
+		if ((dirtyFlags & 0x5L) != 0 && perfactinfoevent != null) {
 			this.mboundView1
 					.addTextChangedListener(perfactinfoeventFirmNameWatcher);
 			this.mboundView2

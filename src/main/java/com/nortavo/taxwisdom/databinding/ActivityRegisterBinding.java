@@ -51,11 +51,13 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     public final View rgstLine05;
     public final EditText rgstPhoneCodeEt;
     private RegisterUserEvent mRegisteruserevent;
+    /** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+    private RegisterUserEvent mOldRegisteruserevent;
     private RegisterUserModel mRegisterusermodel;
 
     static {
         // Maps view ids to slots in the bindings array. Slots 0 to 5 hold the views found by tag,
-        // so the id slots start at 6. The highest slot is 17.
+        // so the id slots start at 6. The highest slot is 18.
         sViewsWithIds.put(R.id.regs_phone, 6);
         sViewsWithIds.put(R.id.rgst_line01, 7);
         sViewsWithIds.put(R.id.regs_realyname, 8);
@@ -68,13 +70,14 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rgst_line05, 15);
         sViewsWithIds.put(R.id.regist_btn_getcode, 16);
         sViewsWithIds.put(R.id.register_btn, 17);
+        sViewsWithIds.put(R.id.regs_title, 18);
     }
 
     public ActivityRegisterBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The 18 must stay one more than the largest slot in use, or bindings[17] would be out of
+        // The 19 must stay one more than the largest slot in use, or bindings[18] would be out of
         // range.
-        Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The tag only served to locate this view in mapBindings and is cleared once the view is
         // held.
@@ -94,7 +97,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         this.regsSurePasswordEt = (EditText) bindings[4];
         this.regsSurePasswordEt.setTag(null);
         this.regsSurePhone = (TextView) bindings[14];
-        this.regsTitle = (View) bindings[0];
+        this.regsTitle = (View) bindings[18];
         this.regsTitle.setTag(null);
         this.rgstLine01 = (View) bindings[7];
         this.rgstLine02 = (View) bindings[9];
@@ -202,11 +205,13 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         TextWatcher regsPhoneCodeWatcher = null;
         RegisterUserEvent registeruserevent = this.mRegisteruserevent;
         String phoneRegisterusermod = null;
+        String passwordRegisteruser = null;
         // With a null model the strings stay null, and the fields are set to null text.
         if ((dirtyFlags & 5) != 0 && registerusermodel != null) {
             smsCodeRegisteruserm = registerusermodel.smsCode;
             realNameRegisteruser = registerusermodel.realName;
             phoneRegisterusermod = registerusermodel.phone;
+            passwordRegisteruser = registerusermodel.password;
         }
         // With a null event every watcher stays null.
         if ((dirtyFlags & 6) != 0 && registeruserevent != null) {
@@ -217,8 +222,19 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             regsPhoneCodeWatcher = registeruserevent.regsPhoneCodeWatcher;
         }
         // Watchers are attached before the text is written. On the first pass, when both steps
-        // run, the new watchers therefore see the model's initial values.
+        // run, the new watchers therefore see the model's initial values. Those added before are
+        // removed first.
         if ((dirtyFlags & 6) != 0) {
+            if (this.mOldRegisteruserevent != null) {
+                this.regsPasswordEt.removeTextChangedListener(this.mOldRegisteruserevent.regsPassWordNameWatcher);
+                this.regsPhoneEt.removeTextChangedListener(this.mOldRegisteruserevent.regsPhoneWatcher);
+                this.regsRealynameEt.removeTextChangedListener(this.mOldRegisteruserevent.regsRealyNameWatcher);
+                this.regsSurePasswordEt.removeTextChangedListener(this.mOldRegisteruserevent.regsSurePassWordNameWatcher);
+                this.rgstPhoneCodeEt.removeTextChangedListener(this.mOldRegisteruserevent.regsPhoneCodeWatcher);
+            }
+            this.mOldRegisteruserevent = registeruserevent;
+        }
+        if ((dirtyFlags & 6) != 0 && registeruserevent != null) {
             this.regsPasswordEt.addTextChangedListener(regsPassWordNameWatc);
             this.regsPhoneEt.addTextChangedListener(regsPhoneWatcherRegi);
             this.regsRealynameEt.addTextChangedListener(regsRealyNameWatcher);
@@ -228,7 +244,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
         if ((dirtyFlags & 5) != 0) {
             TextViewBindingAdapter.setText(this.regsPhoneEt, phoneRegisterusermod);
             TextViewBindingAdapter.setText(this.regsRealynameEt, realNameRegisteruser);
-            TextViewBindingAdapter.setText(this.regsSurePasswordEt, realNameRegisteruser);
+            TextViewBindingAdapter.setText(this.regsSurePasswordEt, passwordRegisteruser);
             TextViewBindingAdapter.setText(this.rgstPhoneCodeEt, smsCodeRegisteruserm);
         }
     }

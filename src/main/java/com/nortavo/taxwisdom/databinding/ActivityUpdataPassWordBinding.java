@@ -56,10 +56,12 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
     public final TextView updateSurePhone;
     public final View updateTitle;
     private UpdataPassEvent mUpdatapassevent;
+    /** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+    private UpdataPassEvent mOldUpdatapassevent;
     private UpdataPassModel mUpdatapassmodel;
 
     static {
-        // View ids map to slots 6 to 20. Slots 0 to 5 hold the views located by tag.
+        // View ids map to slots 6 to 21. Slots 0 to 5 hold the views located by tag.
         sViewsWithIds.put(R.id.update_rl00, 6);
         sViewsWithIds.put(R.id.update_jiu_password, 7);
         sViewsWithIds.put(R.id.update_jiu_line01, 8);
@@ -75,13 +77,14 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.update_line03, 18);
         sViewsWithIds.put(R.id.update_sure_password, 19);
         sViewsWithIds.put(R.id.update_lin04, 20);
+        sViewsWithIds.put(R.id.update_title, 21);
     }
 
     public ActivityUpdataPassWordBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // The 21 must stay one more than the largest slot, 20. Slots 1, 2, 4 and 5 are private
+        // The 22 must stay one more than the largest slot, 21. Slots 1, 2, 4 and 5 are private
         // mboundView fields; slot 3 is the public updatePhoneCode.
-        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (EditText) bindings[1];
@@ -111,7 +114,7 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
         this.updateRl02 = (RelativeLayout) bindings[12];
         this.updateSurePassword = (TextView) bindings[19];
         this.updateSurePhone = (TextView) bindings[13];
-        this.updateTitle = (View) bindings[0];
+        this.updateTitle = (View) bindings[21];
         this.updateTitle.setTag(null);
         setRootTag(root);
         // Queues the first executeBindings so the fields are filled even if no variable is set.
@@ -240,7 +243,18 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.mboundView5, surePassUpdatapassmo);
             TextViewBindingAdapter.setText(this.updatePhoneCode, smsCodeUpdatapassmod);
         }
+        // The watchers added before are removed first.
         if ((dirtyFlags & 5) != 0) {
+            if (this.mOldUpdatapassevent != null) {
+                this.mboundView1.removeTextChangedListener(this.mOldUpdatapassevent.jiuPassWordWatcher);
+                this.mboundView2.removeTextChangedListener(this.mOldUpdatapassevent.phoneNumbWatcher);
+                this.mboundView4.removeTextChangedListener(this.mOldUpdatapassevent.newpassWatcher);
+                this.mboundView5.removeTextChangedListener(this.mOldUpdatapassevent.surepassWatcher);
+                this.updatePhoneCode.removeTextChangedListener(this.mOldUpdatapassevent.phoneCodeWatcher);
+            }
+            this.mOldUpdatapassevent = updatapassevent;
+        }
+        if ((dirtyFlags & 5) != 0 && updatapassevent != null) {
             this.mboundView1.addTextChangedListener(jiuPassWordWatcherUp);
             this.mboundView2.addTextChangedListener(phoneNumbWatcherUpda);
             this.mboundView4.addTextChangedListener(newpassWatcherUpdata);

@@ -62,6 +62,8 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
     private LoginGetEntity mLogingetModel;
     private UpdataUserInfoModel mUpdatauserinfomodel;
     private UpdataUserInfoEvent mUpdatauserinfoevent;
+    /** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+    private UpdataUserInfoEvent mOldUpdatauserinfoevent;
     /**
      * Each bit marks one input as stale. 1, 2, 4, 8 and 16 mean the DataBean, LoginGetEntity,
      * city, province or company object changed. 32 and 64 mean the model or event was set. 128 to
@@ -95,14 +97,15 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.updata_user_info_line07, 25);
         sViewsWithIds.put(R.id.updata_user_info_adress_tv01, 26);
         sViewsWithIds.put(R.id.updata_user_info_line08, 27);
+        sViewsWithIds.put(R.id.updata_user_info_title, 28);
     }
 
     public ActivityUpdataUserInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the number of observable slots, matching local field ids 0 to 4 in onFieldChange.
         super(bindingComponent, root, 5);
-        // There are 28 view slots. Indices 0 to 8 are views with bound expressions, and indices 9
-        // to 27 are the id-only views listed in sViewsWithIds.
-        Object[] bindings = mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds);
+        // There are 29 view slots. Indices 0 to 8 are views with bound expressions, and indices 9
+        // to 28 are the id-only views listed in sViewsWithIds.
+        Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
         this.mboundView3 = (EditText) bindings[3];
         this.mboundView3.setTag(null);
         this.mboundView5 = (EditText) bindings[5];
@@ -128,7 +131,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         this.updataUserInfoNameTv02.setTag(null);
         this.updataUserInfoRealnaemTv01 = (TextView) bindings[13];
         this.updataUserInfoSexTv01 = (TextView) bindings[15];
-        this.updataUserInfoTitle = (View) bindings[0];
+        this.updataUserInfoTitle = (View) bindings[28];
         this.updataUserInfoTitle.setTag(null);
         this.updataUserInfoZhengTv01 = (TextView) bindings[24];
         this.updataUserRootRl = (RelativeLayout) bindings[0];
@@ -529,9 +532,17 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         if ((33059 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, realNameString);
         }
-        // Runs on every pass that has bit 64 or 32768 set. With no event set, the watchers passed
-        // here are null.
+        // Runs on every pass that has bit 64 or 32768 set. The watchers added before are removed
+        // first, so each field holds only the current event's watcher, or none without an event.
         if ((32832 & dirtyFlags) != 0) {
+            if (this.mOldUpdatauserinfoevent != null) {
+                this.mboundView3.removeTextChangedListener(this.mOldUpdatauserinfoevent.UpdataRealNaemWatcher);
+                this.mboundView5.removeTextChangedListener(this.mOldUpdatauserinfoevent.updataInfoEmailWatcher);
+                this.mboundView6.removeTextChangedListener(this.mOldUpdatauserinfoevent.updataZhengWatcher);
+            }
+            this.mOldUpdatauserinfoevent = updatauserinfoevent;
+        }
+        if ((32832 & dirtyFlags) != 0 && updatauserinfoevent != null) {
             this.mboundView3.addTextChangedListener(realNameTextWatcher);
             this.mboundView5.addTextChangedListener(emailTextWatcher);
             this.mboundView6.addTextChangedListener(zhengTextWatcher);

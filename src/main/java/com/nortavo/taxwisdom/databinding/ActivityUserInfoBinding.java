@@ -15,7 +15,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression, keyed by layout id to their index in the bindings array (9
-     * to 24). Indices 0 to 8 hold the bound views.
+     * to 25). Indices 0 to 8 hold the bound views.
      */
     private static final android.util.SparseIntArray sViewsWithIds =
             new android.util.SparseIntArray();
@@ -69,14 +69,15 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.user_info_line06, 22);
         sViewsWithIds.put(R.id.user_info_adress_tv01, 23);
         sViewsWithIds.put(R.id.user_info_line07, 24);
+        sViewsWithIds.put(R.id.user_info_title, 25);
     }
 
     public ActivityUserInfoBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the number of listener slots. Every localFieldId passed to updateRegistration and
         // handled in onFieldChange (0 to 4) must stay below it.
         super(bindingComponent, root, 5);
-        // 25 must be the highest index used below plus one.
-        final Object[] bindings = mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds);
+        // 26 must be the highest index used below plus one.
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         this.userInfoAdressTv01 = (android.widget.TextView) bindings[23];
         this.userInfoAdressTv02 = (android.widget.TextView) bindings[8];
         // The bound views are located through their layout tag, which is cleared here once the
@@ -110,7 +111,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
         this.userInfoSexTv01 = (android.widget.TextView) bindings[15];
         this.userInfoSexTv02 = (android.widget.TextView) bindings[4];
         this.userInfoSexTv02.setTag(null);
-        this.userInfoTitle = (android.view.View) bindings[0];
+        this.userInfoTitle = (android.view.View) bindings[25];
         this.userInfoTitle.setTag(null);
         this.userInfoZhengTv01 = (android.widget.TextView) bindings[21];
         this.userInfoZhengTv02 = (android.widget.TextView) bindings[7];

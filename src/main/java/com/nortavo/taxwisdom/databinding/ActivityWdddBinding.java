@@ -19,7 +19,10 @@ import com.nortavo.taxwisdom.view.RefreshListView;
  */
 public class ActivityWdddBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.wddd_title, 2);
+    }
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
     public final RefreshListView wdddListRlv;
@@ -29,12 +32,12 @@ public class ActivityWdddBinding extends ViewDataBinding {
         // No listener slots are needed because nothing observable is bound, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         wdddListRlv = (RefreshListView) bindings[1];
         wdddListRlv.setTag(null);
-        wdddTitle = (View) bindings[0];
+        wdddTitle = (View) bindings[2];
         wdddTitle.setTag(null);
         setRootTag(root);
         invalidateAll();

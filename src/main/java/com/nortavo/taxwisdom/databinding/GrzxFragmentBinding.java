@@ -15,7 +15,7 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Views reached only by id take binding slots 5–14. Slots 0–4 hold the bound views, whose
+        // Views reached only by id take binding slots 5–15. Slots 0–4 hold the bound views, whose
         // tags the constructor clears.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.grzx_rl_01, 5);
@@ -28,6 +28,7 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.grzx_xgmm_item, 12);
         sViewsWithIds.put(R.id.grzx_zx_item, 13);
         sViewsWithIds.put(R.id.grzx_gywm_item, 14);
+        sViewsWithIds.put(R.id.grzx_title, 15);
     }
     // views
     public final com.nortavo.taxwisdom.view.GrzxSelectItemView grzxGmfwItem;
@@ -304,9 +305,9 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
     }
 
     public GrzxFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 3 is the number of observed local fields (0–2). 15 is the slot count, indices 0–14.
+        // 3 is the number of observed local fields (0–2). 16 is the slot count, indices 0–15.
         super(bindingComponent, root,3);
-        final Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.grzxGmfwItem = (com.nortavo.taxwisdom.view.GrzxSelectItemView) bindings[11];
         this.grzxGywmItem = (com.nortavo.taxwisdom.view.GrzxSelectItemView) bindings[14];
         this.grzxIvHead = (android.widget.ImageView) bindings[6];
@@ -319,7 +320,7 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
         this.grzxTvGsname.setTag(null);
         this.grzxTvPhone = (android.widget.TextView) bindings[3];
         this.grzxTvPhone.setTag(null);
-        this.grzxTvTitle = (android.view.View) bindings[0];
+        this.grzxTvTitle = (android.view.View) bindings[15];
         this.grzxTvTitle.setTag(null);
         this.grzxTvUername = (android.widget.TextView) bindings[1];
         this.grzxTvUername.setTag(null);

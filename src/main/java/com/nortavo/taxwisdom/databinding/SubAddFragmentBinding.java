@@ -54,6 +54,8 @@ public class SubAddFragmentBinding extends android.databinding.ViewDataBinding  
     public final android.widget.CheckBox subAddZsgl;
     // variables
     private com.nortavo.taxwisdom.event.AddSubEvent mAddzsubevent;
+    /** The event whose watchers the fields hold, removed before a pass adds watchers again. */
+    private com.nortavo.taxwisdom.event.AddSubEvent mOldAddzsubevent;
     private com.nortavo.taxwisdom.entity.AddSubModel mAddZsubmodel;
 
     @Override
@@ -120,14 +122,24 @@ public class SubAddFragmentBinding extends android.databinding.ViewDataBinding  
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subAddSurePasswordEt, surepwd);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // addTextChangedListener appends, so each pass with 0x1 or 0x4 adds these watchers
-            // alongside any attached before. The checkbox setters replace the previous listener
+            // addTextChangedListener appends, so the watchers attached before are removed first
+            // and a null event adds none. The checkbox setters replace the previous listener
             // instead.
-            this.rgstPhoneCodeEt.addTextChangedListener(subZsmsCodeWatcher);
-            this.subAddPasswordEt.addTextChangedListener(subZPwdWatcher);
-            this.subAddPhoneEt.addTextChangedListener(subZphoneWatcher);
-            this.subAddRealynameEt.addTextChangedListener(subZbeinameWatcher);
-            this.subAddSurePasswordEt.addTextChangedListener(subZsurepwdWatcher);
+            if (this.mOldAddzsubevent != null) {
+                this.rgstPhoneCodeEt.removeTextChangedListener(this.mOldAddzsubevent.subZsmsCodeWatcher);
+                this.subAddPasswordEt.removeTextChangedListener(this.mOldAddzsubevent.subZPwdWatcher);
+                this.subAddPhoneEt.removeTextChangedListener(this.mOldAddzsubevent.SubZphoneWatcher);
+                this.subAddRealynameEt.removeTextChangedListener(this.mOldAddzsubevent.subZbeinameWatcher);
+                this.subAddSurePasswordEt.removeTextChangedListener(this.mOldAddzsubevent.SubZsurepwdWatcher);
+            }
+            this.mOldAddzsubevent = addzsubevent;
+            if (addzsubevent != null) {
+                this.rgstPhoneCodeEt.addTextChangedListener(subZsmsCodeWatcher);
+                this.subAddPasswordEt.addTextChangedListener(subZPwdWatcher);
+                this.subAddPhoneEt.addTextChangedListener(subZphoneWatcher);
+                this.subAddRealynameEt.addTextChangedListener(subZbeinameWatcher);
+                this.subAddSurePasswordEt.addTextChangedListener(subZsurepwdWatcher);
+            }
             this.subAddTbgl.setOnCheckedChangeListener(subZtbglcheck);
             this.subAddZsgl.setOnCheckedChangeListener(subZzsglcheck);
         }

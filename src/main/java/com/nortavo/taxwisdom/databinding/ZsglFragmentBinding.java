@@ -56,7 +56,7 @@ public class ZsglFragmentBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Ids map to slots 1 to 28. Slot 0 is the root RelativeLayout.
+        // Ids map to slots 1 to 29. Slot 0 is the root RelativeLayout.
         sViewsWithIds.put(R.id.zsgl_ggjyw, 1);
         sViewsWithIds.put(R.id.zsgl_zsda, 2);
         sViewsWithIds.put(R.id.zsgl_zsda_ll_01, 3);
@@ -85,6 +85,7 @@ public class ZsglFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.zsgl_zsda_ll_05, 26);
         sViewsWithIds.put(R.id.zsgl_jdls_jcygh, 27);
         sViewsWithIds.put(R.id.zsgl_jdls_jrygh, 28);
+        sViewsWithIds.put(R.id.zsgl_title, 29);
     }
 
     // views
@@ -121,9 +122,9 @@ public class ZsglFragmentBinding extends ViewDataBinding {
 
     public ZsglFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Uses 29 slots: the root plus the 28 ids above. Adding an id means growing this count and
+        // Uses 30 slots: the root plus the 29 ids above. Adding an id means growing this count and
         // the table together, or the slot lookup falls outside the array.
-        Object[] bindings = mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         this.mboundView0 = (RelativeLayout) bindings[0];
         // The root is the only tagged view, so it is the only one whose tag is cleared.
         this.mboundView0.setTag(null);
@@ -133,8 +134,7 @@ public class ZsglFragmentBinding extends ViewDataBinding {
         this.zsglQtzsBtn = (MyImageBtnView) bindings[6];
         this.zsglSdjBtn = (MyImageBtnView) bindings[5];
         this.zsglTbyzBtn = (MyImageBtnView) bindings[4];
-        // Slot 0 is the root, so zsglTvTitle and mboundView0 refer to the same view.
-        this.zsglTvTitle = (View) bindings[0];
+        this.zsglTvTitle = (View) bindings[29];
         this.zsglTvTitle.setTag(null);
         this.zsglZsHistory = (TextView) bindings[25];
         this.zsglZsOut = (TextView) bindings[11];

@@ -35,12 +35,14 @@ public class AddSubEvent {
     }
 
     /**
-     * Success needs the five text watchers to have fired, the last-edited field to have passed and
-     * the two stored passwords to be equal. The two checkboxes only set the model flags.
+     * Success needs the five text watchers to have fired, the last-edited field to have passed,
+     * every field to hold a passing entry now (a failing one clears its model value) and the two
+     * stored passwords to be equal. The two checkboxes only set the model flags.
      */
     public void setEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 5) {
+            if (filledCount == 5 && addSubModel.phone != null && addSubModel.smsCode != null
+                    && addSubModel.beiname != null) {
                 if (addSubModel.pwd != null && addSubModel.pwd.equals(addSubModel.surepwd)) {
                     eventListener.onSuccess("1");
                     //重置数据
@@ -72,6 +74,7 @@ public class AddSubEvent {
                 addSubModel.phone = editable.toString();
                 ispass = true;
             } else {
+                addSubModel.phone = null;
                 erroMsg = "手机号码填写错误";
                 ispass = false;
             }
@@ -99,6 +102,7 @@ public class AddSubEvent {
                 addSubModel.smsCode = editable.toString();
                 ispass = true;
             } else {
+                addSubModel.smsCode = null;
                 erroMsg = "验证码填写错误";
                 ispass = false;
             }
@@ -126,6 +130,7 @@ public class AddSubEvent {
                 addSubModel.pwd = editable.toString();
                 ispass = true;
             } else {
+                addSubModel.pwd = null;
                 erroMsg = "密码填写错误";
                 ispass = false;
             }
@@ -153,6 +158,7 @@ public class AddSubEvent {
                 addSubModel.surepwd = editable.toString();
                 ispass = true;
             } else {
+                addSubModel.surepwd = null;
                 erroMsg = "确认密码填写错误";
                 ispass = false;
             }
@@ -180,6 +186,7 @@ public class AddSubEvent {
                 addSubModel.beiname = editable.toString();
                 ispass = true;
             } else {
+                addSubModel.beiname = null;
                 erroMsg = "真实姓名填写错误";
                 ispass = false;
             }

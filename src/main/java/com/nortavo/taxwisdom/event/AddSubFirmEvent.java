@@ -34,13 +34,16 @@ public class AddSubFirmEvent {
     }
 
     /**
-     * Success needs all eight watchers to have fired, the last-edited field to have passed, a
-     * province and a city to be picked (sheng and shi are set by the screen, not by a watcher) and
-     * the two stored passwords to be equal.
+     * Success needs all eight watchers to have fired, the last-edited field to have passed, every
+     * field to hold a passing entry now (a failing one clears its model value), a province and a
+     * city to be picked (sheng and shi are set by the screen, not by a watcher) and the two stored
+     * passwords to be equal.
      */
     public void setEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 8) {
+            if (filledCount == 8 && addSubFirmModel.subPhone != null && addSubFirmModel.subfirmname != null
+                    && addSubFirmModel.subfirmPhone != null && addSubFirmModel.subuserName != null
+                    && addSubFirmModel.subadress != null && addSubFirmModel.smsCode != null) {
                 if (StringUtils.isEmpty(addSubFirmModel.sheng) || StringUtils.isEmpty(addSubFirmModel.shi)) {
                     eventListener.onFailed("请选择省市");
                 } else if (addSubFirmModel.subPassword != null && addSubFirmModel.subPassword.equals(addSubFirmModel.surePassword)) {
@@ -74,6 +77,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subPhone = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subPhone = null;
                 erroMsg = "手机号码填写错误";
                 ispass = false;
             }
@@ -101,6 +105,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subPassword = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subPassword = null;
                 erroMsg = "密码填写错误";
                 ispass = false;
             }
@@ -128,6 +133,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.surePassword = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.surePassword = null;
                 erroMsg = "确认密码填写错误";
                 ispass = false;
             }
@@ -155,6 +161,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subfirmname = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subfirmname = null;
                 erroMsg = "公司名称填写错误";
                 ispass = false;
             }
@@ -182,6 +189,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subfirmPhone = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subfirmPhone = null;
                 erroMsg = "公司电话填写错误";
                 ispass = false;
             }
@@ -209,6 +217,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subuserName = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subuserName = null;
                 erroMsg = "法人代表填写错误";
                 ispass = false;
             }
@@ -236,6 +245,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.subadress = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.subadress = null;
                 erroMsg = "公司地址填写错误";
                 ispass = false;
             }
@@ -263,6 +273,7 @@ public class AddSubFirmEvent {
                 addSubFirmModel.smsCode = editable.toString();
                 ispass = true;
             } else {
+                addSubFirmModel.smsCode = null;
                 erroMsg = "验证码填写错误";
                 ispass = false;
             }

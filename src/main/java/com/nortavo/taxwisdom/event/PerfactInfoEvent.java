@@ -34,12 +34,14 @@ public class PerfactInfoEvent {
     }
 
     /**
-     * Success needs all four watchers to have fired, the last-edited field to have passed and a
-     * province and a city to be picked (provinceId and cityId are set by the screen).
+     * Success needs all four watchers to have fired, the last-edited field to have passed, every
+     * field to hold a passing entry now (a failing one clears its model value) and a province and
+     * a city to be picked (provinceId and cityId are set by the screen).
      */
     public void setEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 4) {
+            if (filledCount == 4 && perfactInfoMode.companyName != null && perfactInfoMode.companyTel != null
+                    && perfactInfoMode.legalRepresentative != null && perfactInfoMode.address != null) {
                 if (StringUtils.isEmpty(perfactInfoMode.provinceId) || StringUtils.isEmpty(perfactInfoMode.cityId)) {
                     eventListener.onFailed("请选择省市");
                 } else {
@@ -71,6 +73,7 @@ public class PerfactInfoEvent {
                 perfactInfoMode.companyName = editable.toString();
                 ispass = true;
             } else {
+                perfactInfoMode.companyName = null;
                 erroMsg = "公司名称填写错误";
                 ispass = false;
             }
@@ -98,6 +101,7 @@ public class PerfactInfoEvent {
                 perfactInfoMode.legalRepresentative = editable.toString();
                 ispass = true;
             } else {
+                perfactInfoMode.legalRepresentative = null;
                 erroMsg = "法人代表填写错误";
                 ispass = false;
             }
@@ -125,6 +129,7 @@ public class PerfactInfoEvent {
                 perfactInfoMode.companyTel = editable.toString();
                 ispass = true;
             } else {
+                perfactInfoMode.companyTel = null;
                 erroMsg = "公司电话填写错误";
                 ispass = false;
             }
@@ -152,6 +157,7 @@ public class PerfactInfoEvent {
                 perfactInfoMode.address = editable.toString();
                 ispass = true;
             } else {
+                perfactInfoMode.address = null;
                 erroMsg = "公司地址填写错误";
                 ispass = false;
             }

@@ -14,8 +14,8 @@ import com.nortavo.taxwisdom.utils.ToastUtil;
 public class RegisterUserEvent {
 
     /**
-     * Last password text that passed isPassWd; it stays null until one does. The confirm watcher
-     * compares against this, and only the confirm watcher writes the model's password.
+     * The password text while it passes isPassWd, else null. The confirm watcher compares against
+     * this, and only the confirm watcher writes the model's password.
      */
     private String  passworldfirst = null;
 
@@ -36,12 +36,15 @@ public class RegisterUserEvent {
 
     /**
      * Despite the name, nothing is stored: the listener is called at once. Success needs the most
-     * recently run watcher to have passed and all five watchers to have fired at least once.
+     * recently run watcher to have passed, all five watchers to have fired at least once, every
+     * field to hold a passing entry now and the confirmed password to be the one shown.
      * Otherwise the last error text is reported.
      */
     public void setEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 5) {
+            if (filledCount == 5 && registerUserModel.phone != null && registerUserModel.realName != null
+                    && registerUserModel.smsCode != null && passworldfirst != null
+                    && passworldfirst.equals(registerUserModel.password)) {
                 // Both counters are cleared on success, so a later call fails until watchers run
                 // again.
                 eventListener.onSuccess("1" );
@@ -77,12 +80,13 @@ public class RegisterUserEvent {
         }
 
         public void afterTextChanged(Editable editable) {
-            // ispass is shared by all watchers and reflects only the field edited last. An earlier
-            // field that failed does not block success.
+            // ispass is shared by all watchers and reflects only the field edited last. A field
+            // that fails clears its model value, so submitting checks every field.
             if (StringUtils.isTellPhone(editable.toString())) {
                 registerUserModel.phone = editable.toString();
                 ispass = true;
             } else {
+                registerUserModel.phone = null;
                 erroMsg = "手机号码填写错误";
                 ispass = false;
             }
@@ -110,6 +114,7 @@ public class RegisterUserEvent {
                 registerUserModel.realName = editable.toString();
                 ispass = true;
             } else {
+                registerUserModel.realName = null;
                 erroMsg = "真实姓名填写错误";
                 ispass = false;
             }
@@ -137,6 +142,7 @@ public class RegisterUserEvent {
                 passworldfirst = editable.toString();
                 ispass = true;
             } else {
+                passworldfirst = null;
                 erroMsg = "密码填写错误";
                 ispass = false;
             }
@@ -167,6 +173,7 @@ public class RegisterUserEvent {
                 // entries match.
                 ToastUtil.showMessage("两次密码不一样",0);
                 erroMsg = "两次密码不一样";
+                registerUserModel.password = null;
                 ispass=false;
             } else {
                 registerUserModel.password = editable.toString();
@@ -197,6 +204,7 @@ public class RegisterUserEvent {
                 registerUserModel.smsCode = editable.toString();
                 ispass = true;
             } else {
+                registerUserModel.smsCode = null;
                 erroMsg = "验证码填写错误";
                 ispass = false;
             }

@@ -37,13 +37,14 @@ public class UpdataPassEvent {
         this.updataPassModel = updataPassModel;
     }
     /**
-     * Success needs three distinct watchers to have fired, with the last-edited one passing. The
-     * passwords are compared as stored model values, not as current text; each is the last entry
-     * that passed isPassWd.
+     * Success needs three distinct watchers to have fired, with the last-edited one passing, and
+     * the old, new and confirm passwords to hold a passing entry now. The passwords are compared
+     * as stored model values, which a failing entry clears to null.
      */
     public void setNewEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 3) {
+            if (filledCount == 3 && updataPassModel.jiuPass != null && updataPassModel.newPass != null
+                    && updataPassModel.surePass != null) {
                 if (updataPassModel.newPass.equals(updataPassModel.surePass)) {
                     eventListener.onSuccess("1" );
                     //重置数据
@@ -62,12 +63,13 @@ public class UpdataPassEvent {
     }
 
     /**
-     * Same checks as setNewEventListener, but four watchers must have fired, and the failure text
-     * carries a prefix.
+     * Same checks as setNewEventListener, but four watchers must have fired, the phone and code
+     * stand in for the old password, and the failure text carries a prefix.
      */
     public void setWangEventListener(EventListener eventListener) {
         if (ispass) {
-            if (filledCount == 4) {
+            if (filledCount == 4 && updataPassModel.Phone != null && updataPassModel.smsCode != null
+                    && updataPassModel.newPass != null && updataPassModel.surePass != null) {
                 if (updataPassModel.newPass.equals(updataPassModel.surePass)) {
                     eventListener.onSuccess("1" );
                     //重置数据
@@ -94,9 +96,10 @@ public class UpdataPassEvent {
         }
 
         public void afterTextChanged(Editable editable) {
-            // An empty entry fails before isPassWd is reached. On failure the model keeps its
-            // previous valid value.
+            // An empty entry fails before isPassWd is reached. On failure the model value is
+            // cleared.
             if (StringUtils.isEmpty(editable.toString()) || !StringUtils.isPassWd(editable.toString())) {
+                updataPassModel.jiuPass = null;
                 erroMsg = "旧密码填写错误";
                 ispass = false;
             } else {
@@ -124,8 +127,9 @@ public class UpdataPassEvent {
         }
 
         public void afterTextChanged(Editable editable) {
-            // On failure the previous valid number stays in the model and is not cleared.
+            // On failure the previous valid number is cleared from the model.
             if (StringUtils.isEmpty(editable.toString()) || !StringUtils.isTellPhone(editable.toString() )) {
+                updataPassModel.Phone = null;
                 erroMsg = "手机号码填写错误";
                 ispass = false;
             } else {
@@ -153,6 +157,7 @@ public class UpdataPassEvent {
 
         public void afterTextChanged(Editable editable) {
             if (StringUtils.isEmpty(editable.toString()) || !StringUtils.isSmsCode(editable.toString())) {
+                updataPassModel.smsCode = null;
                 erroMsg = "手机验证填写错误";
                 ispass = false;
             } else {
@@ -180,6 +185,7 @@ public class UpdataPassEvent {
 
         public void afterTextChanged(Editable editable) {
             if (StringUtils.isEmpty(editable.toString()) || !StringUtils.isPassWd(editable.toString())) {
+                updataPassModel.newPass = null;
                 erroMsg = "新密码填写错误";
                 ispass = false;
             } else {
@@ -210,6 +216,7 @@ public class UpdataPassEvent {
             // The confirm entry gets the same format check as the new password. Equality is only
             // checked at submit.
             if (StringUtils.isEmpty(editable.toString()) || !StringUtils.isPassWd(editable.toString())) {
+                updataPassModel.surePass = null;
                 erroMsg = "确认密码填写错误";
                 ispass = false;
             } else {

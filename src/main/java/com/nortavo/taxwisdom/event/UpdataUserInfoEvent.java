@@ -41,7 +41,7 @@ public class UpdataUserInfoEvent {
      */
     public void setEventListener(EventListener eventListener) {
 
-        Log.i("image","nmb:"+filledCount+updataUserInfoModel.toString());
+        Log.i("image","nmb:"+filledCount+" idcard:"+(updataUserInfoModel.idcard != null));
         if (ispass) {
             // Any empty field fails with the generic text and leaves ispass and filledCount
             // unchanged.
@@ -76,12 +76,13 @@ public class UpdataUserInfoEvent {
         }
 
         public void afterTextChanged(Editable editable) {
-            // Only emptiness is checked. A later empty entry sets ispass false but leaves the
-            // previous name in the model.
+            // Only emptiness is checked. A later empty entry sets ispass false and empties the
+            // name in the model.
             if (!StringUtils.isEmpty(editable.toString())) {
                 updataUserInfoModel.realName = editable.toString();
                 ispass = true;
             } else {
+                updataUserInfoModel.realName = "";
                 erroMsg = "真实名字填写错误";
                 ispass = false;
             }
@@ -113,6 +114,7 @@ public class UpdataUserInfoEvent {
                 updataUserInfoModel.email = editable.toString();
                 ispass = true;
             } else {
+                updataUserInfoModel.email = "";
                 erroMsg = "邮箱填写错误";
                 ispass = false;
             }
@@ -129,8 +131,8 @@ public class UpdataUserInfoEvent {
 
         public void beforeTextChanged(CharSequence sequence, int start,
                                       int count, int after) {
-            // This logs the field's text as it was before each change.
-            Log.i("test","证件号："+sequence.toString());
+            // This logs only whether the field held text before each change, never the number.
+            Log.i("test","证件号："+!StringUtils.isEmpty(sequence.toString()));
 
         }
 
@@ -143,6 +145,7 @@ public class UpdataUserInfoEvent {
                 updataUserInfoModel.idcard = editable.toString();
                 ispass = true;
             } else {
+                updataUserInfoModel.idcard = "";
                 erroMsg = "证件号填写错误";
                 ispass = false;
             }

@@ -18,6 +18,7 @@ import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.activity.login.PerfactInfoActivity;
 import com.nortavo.taxwisdom.activity.login.RegisterActivity;
 import com.nortavo.taxwisdom.activity.login.UpdataPassWordActivity;
+import com.nortavo.taxwisdom.databinding.ActivityRegisterBinding;
 import com.nortavo.taxwisdom.utils.PrefUtils;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 
@@ -175,12 +176,27 @@ public class AccountTest extends JobTestBase {
         untilToast("该手机号已注册");
         assertTrue(reg.findViewById(R.id.regist_btn_getcode).isClickable());
 
-        // a wrong code is refused by the stand-in
-        type(reg, R.id.regs_phone_et, "13600000001");
+        // a wrong phone, or a password changed after it was confirmed, is refused though the
+        // field typed last is right
+        type(reg, R.id.regs_phone_et, "1360000");
         type(reg, R.id.regs_realyname_et, "李四");
         type(reg, R.id.rgst_phone_code_et, "000000");
         click(reg, R.id.register_btn);
+        assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
+        type(reg, R.id.regs_phone_et, "13600000001");
+        type(reg, R.id.regs_password_et, "abc1234");
+        ShadowToast.reset();
+        click(reg, R.id.register_btn);
+        assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
+
+        // a wrong code is refused by the stand-in
+        type(reg, R.id.regs_sure_password_et, "abc1234");
+        click(reg, R.id.register_btn);
         untilShown(reg, "注册失败！请重新操作！");
+        // a full rebind shows the confirmed password again, not the name
+        ((ActivityRegisterBinding) binding(reg)).invalidateAll();
+        idle();
+        assertEquals("abc1234", text(reg, R.id.regs_sure_password_et));
     }
 
     @Test
@@ -209,6 +225,10 @@ public class AccountTest extends JobTestBase {
         type(change, R.id.update_password_et, "abc");
         click(change, R.id.update_commit_btn);
         assertEquals("新密码填写错误", ShadowToast.getTextOfLatestToast());
+        // a right confirmation typed last does not hide the wrong new password
+        type(change, R.id.update_sure_password_et, "abc123");
+        click(change, R.id.update_commit_btn);
+        assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

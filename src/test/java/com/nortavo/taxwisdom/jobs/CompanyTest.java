@@ -1,6 +1,7 @@
 package com.nortavo.taxwisdom.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.grzx.AddSubFirmActivity;
 import com.nortavo.taxwisdom.activity.grzx.MySubFirmActivity;
 import com.nortavo.taxwisdom.activity.grzx.SubFirmZSDAActivity;
+import com.nortavo.taxwisdom.databinding.ActivityAddSubFirmBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -182,6 +184,7 @@ public class CompanyTest extends JobTestBase {
     public void addBranchNeedsACityOfTheChosenProvinceEqualPasswordsAndTheRightCode() throws Exception {
         login("13900000000", "123456");
         AddSubFirmActivity add = open(AddSubFirmActivity.class, null);
+        assertSame(add.findViewById(R.id.add_sub_firm_title), ((ActivityAddSubFirmBinding) binding(add)).addSubFirmTitle);
         click(add, R.id.add_sub_firm_sell);
         untilToast("请先选择省");
 

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.PhoneNumberUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -114,6 +115,11 @@ public abstract class JobTestBase {
     /** Waits until the toast shown last says the text, then for the backend to be quiet. */
     protected void untilToast(final String text) throws Exception {
         until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The data binding of a screen's layout, which its root view holds. */
+    protected static Object binding(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0).getTag();
     }
 
     /** The fragment shown last. */

@@ -3,6 +3,7 @@ package com.nortavo.taxwisdom.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -30,6 +32,10 @@ import com.nortavo.taxwisdom.activity.grzx.BuyServiceActivity;
 import com.nortavo.taxwisdom.activity.grzx.UpdataUserInfoActivity;
 import com.nortavo.taxwisdom.activity.grzx.UserInfoActivity;
 import com.nortavo.taxwisdom.activity.grzx.WdddActivity;
+import com.nortavo.taxwisdom.databinding.ActivityUpdataUserInfoBinding;
+import com.nortavo.taxwisdom.databinding.ActivityUserInfoBinding;
+import com.nortavo.taxwisdom.databinding.ActivityWdddBinding;
+import com.nortavo.taxwisdom.databinding.GrzxFragmentBinding;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.view.WheelView;
 import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
@@ -37,6 +43,7 @@ import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -61,6 +68,8 @@ public class PersonalCenterTest extends JobTestBase {
         assertTrue(texts(main).containsAll(Arrays.asList("王伟", PAID, "腾达示范建设有限公司",
                 "服务期限：2099-12-31", "我的子账号", "我的分公司")));
         assertFalse(avatar(main, R.id.grzx_iv_head) instanceof BitmapDrawable);
+        assertSame(main.findViewById(R.id.grzx_title),
+                ((GrzxFragmentBinding) main.findViewById(R.id.grzx_rl_root).getTag()).grzxTvTitle);
     }
 
     @Test
@@ -89,6 +98,7 @@ public class PersonalCenterTest extends JobTestBase {
         Activity info = next(main);
         settle();
         assertTrue(texts(info).containsAll(Arrays.asList("个人资料", "王伟", PAID, "腾达示范建设有限公司")));
+        assertSame(info.findViewById(R.id.user_info_title), ((ActivityUserInfoBinding) binding(info)).userInfoTitle);
 
         click(info, R.id.user_info_iv);
         popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
@@ -172,6 +182,20 @@ public class PersonalCenterTest extends JobTestBase {
         assertEquals("信息填写不全", ShadowToast.getTextOfLatestToast());
         assertEquals(expired, ShadowDialog.getLatestDialog());
         assertEquals("张明", SystemUtils.getUser().data.realName);
+        // the id card number never reaches the log, nor when it is corrected
+        type(edit, R.id.updata_user_info_zheng_et, "330102199005200012");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("330102199005200011"));
+        }
+        // setting the event again leaves one watcher on each field, and none without an event
+        ActivityUpdataUserInfoBinding b = (ActivityUpdataUserInfoBinding) binding(edit);
+        b.setUpdatauserinfoevent(b.getUpdatauserinfoevent());
+        idle();
+        EditText card = edit.findViewById(R.id.updata_user_info_zheng_et);
+        assertEquals(1, shadowOf(card).getWatchers().size());
+        b.setUpdatauserinfoevent(null);
+        idle();
+        assertEquals(0, shadowOf(card).getWatchers().size());
     }
 
     @Test
@@ -199,6 +223,7 @@ public class PersonalCenterTest extends JobTestBase {
         settle();
         ListView list = history.findViewById(R.id.wddd_list_rlv);
         assertEquals(0, list.getAdapter().getCount() - 2);
+        assertSame(history.findViewById(R.id.wddd_title), ((ActivityWdddBinding) binding(history)).wdddTitle);
     }
 
     @Test
