@@ -134,7 +134,7 @@ public class JsonUtils {
 
         JsonElement object = dataJson.get(sound);
 
-        Log.i("test","paseJsonToByName:object:" + object);
+        Log.i("test","paseJsonToByName:object:" + (object != null));
 
         return object;
     }
