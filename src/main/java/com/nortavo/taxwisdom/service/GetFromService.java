@@ -21,7 +21,6 @@ import org.xutils.x;
 public class GetFromService
 {
 
-    private static String getJson = null;
     public static ServiceListenser serviceListenser = null;
     public static ServiceListenser postserviceListenser = null;
 
@@ -54,7 +53,6 @@ public class GetFromService
     {
         RequestParams params = new RequestParams(url);
         if (requestName != null && !requestName.isEmpty()) params.addQueryStringParameter(requestName, requestValue);
-        getJson = null;
         Log.i("test", "getJson:02" + url);
         x.http().get(params, lastGet = new RequestCallback()
         {
@@ -77,7 +75,6 @@ public class GetFromService
                 {
                     listener.onSuccess(result);
                 }
-                getJson = result;
                 Log.i("test", "getJson:" + result);
             }
 
@@ -103,7 +100,7 @@ public class GetFromService
                 Log.i("test", "getJson:onFinished");
             }
         });
-        return getJson;
+        return null;
     }
 
     public static void setServiceListenser(ServiceListenser onServiceListenser)
@@ -146,7 +143,6 @@ public class GetFromService
                     {
                         listener.onSuccess(result);
                     }
-                    getJson = result;
                     Log.i("test", "getJson:" + result);
                 }
 
