@@ -143,7 +143,7 @@ public class PayDemoActivity extends BaseActivity {
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("下单失败");
                         Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null
                                 && (errorCode.equals("1001")
                                 || errorCode.equals("1002")
@@ -177,7 +177,7 @@ public class PayDemoActivity extends BaseActivity {
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("下单失败");
                         Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String errorCode = errorCodes.toString();
+                        String errorCode = errorCodes == null ? null : errorCodes.toString();
                         if (errorCode != null
                                 && (errorCode.equals("1001")
                                 || errorCode.equals("1002")
