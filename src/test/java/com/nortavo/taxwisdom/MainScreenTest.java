@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.activity.zsgl.ZSDAActivity;
@@ -32,7 +31,7 @@ import java.util.List;
 import backend.Driver;
 
 /** J9 main tabs and the expired-account lock, J10 certificate tab, J11 archive, J25 session ended elsewhere. */
-public class MainScreenTest extends JobTestBase {
+public class MainScreenTest extends AppTestBase {
     private static final String DISPATCH = "http://service.example/m/ts/dispatchRemoter?method=";
 
     @Test

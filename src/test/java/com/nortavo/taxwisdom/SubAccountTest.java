@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +16,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.grzx.MySubActivity;
 import com.nortavo.taxwisdom.view.SwipeView;
 import com.nortavo.taxwisdom.zfbpay.PayDemoActivity;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J18 sub-accounts (list, add, roles, delete) and J19 renewing them. */
-public class SubAccountTest extends JobTestBase {
+public class SubAccountTest extends AppTestBase {
 
     /** Logs in and opens 我的子账号 from the personal center; answers when the list has loaded. */
     private MySubActivity openSubs(String phone) throws Exception {

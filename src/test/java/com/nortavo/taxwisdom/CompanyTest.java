@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.grzx.AddSubFirmActivity;
 import com.nortavo.taxwisdom.activity.grzx.MySubFirmActivity;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** J20 branch or head companies, J21 the contact person, J22 adding a branch company. */
-public class CompanyTest extends JobTestBase {
+public class CompanyTest extends AppTestBase {
     private ActivityController<MySubFirmActivity> companies;
 
     /** Logs in and opens 我的分公司/我的总公司 from the personal center; answers when the list has loaded. */

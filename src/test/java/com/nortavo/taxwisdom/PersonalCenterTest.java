@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +26,6 @@ import android.widget.ListView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.grzx.AboutOurActivity;
 import com.nortavo.taxwisdom.activity.grzx.BuyServiceActivity;
 import com.nortavo.taxwisdom.activity.grzx.UpdataUserInfoActivity;
@@ -58,7 +57,7 @@ import backend.Driver;
 
 /** J13 personal center, J14 user info and avatar, J15 edit user info, J16 charge history,
  *  J17 buy service, J23 about us. */
-public class PersonalCenterTest extends JobTestBase {
+public class PersonalCenterTest extends AppTestBase {
     private static final String PAID = "13900000000";
     private static final String UNPAID = "13800000000";
 

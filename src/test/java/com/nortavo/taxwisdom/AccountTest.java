@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.MainActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.activity.login.PerfactInfoActivity;
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /** J5 register, J6 company info, J7 forgotten password, J8 change password. */
-public class AccountTest extends JobTestBase {
+public class AccountTest extends AppTestBase {
 
     private void untilShown(final Activity a, final String text) throws Exception {
         until(() -> texts(a).contains(text));

@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.view.WheelView;
@@ -49,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in with the test users for each test and drives the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class JobTestBase {
+public abstract class AppTestBase {
     protected StubServer server;
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private PrintStream stdout;

@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.MainActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
 import com.nortavo.taxwisdom.utils.PrefUtils;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J4 login and J24 log out. */
-public class LoginTest extends JobTestBase {
+public class LoginTest extends AppTestBase {
 
     @Test
     public void loginOpensMainScreenAndRememberRefillsTheFields() throws Exception {

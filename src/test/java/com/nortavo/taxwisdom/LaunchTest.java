@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.GuideActivity;
 import com.nortavo.taxwisdom.activity.MainActivity;
 import com.nortavo.taxwisdom.activity.WelcomeActivity;
@@ -29,7 +28,7 @@ import java.io.File;
 import backend.Driver;
 
 /** J1 launch, J2 update download, J3 guide. */
-public class LaunchTest extends JobTestBase {
+public class LaunchTest extends AppTestBase {
 
     @Test
     public void newerVersionOffersUpdateAndFirstRunShowsGuideOnce() throws Exception {

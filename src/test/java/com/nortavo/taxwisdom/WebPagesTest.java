@@ -1,4 +1,4 @@
-package com.nortavo.taxwisdom.jobs;
+package com.nortavo.taxwisdom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.nortavo.taxwisdom.MyApplication;
-import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.MainActivity;
 import com.nortavo.taxwisdom.activity.WebActivity;
 import com.nortavo.taxwisdom.activity.WelcomeActivity;
@@ -32,7 +30,7 @@ import backend.Driver;
 import cn.jpush.android.api.JPushInterface;
 
 /** J12 bid and warning tabs, J26 push notification; the demo company's pages of J10-J12. */
-public class WebPagesTest extends JobTestBase {
+public class WebPagesTest extends AppTestBase {
     private static final String PAGES = "http://app.example/m/ts/dispatchRemoter?method=";
     private static final String PUSHED = "http://service.example/m/ts/dispatchRemoter?method=certificateDetail&id=7";
 
