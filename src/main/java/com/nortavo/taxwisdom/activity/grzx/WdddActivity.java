@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.activity.BaseActivity;
 import com.nortavo.taxwisdom.adapter.CommonAdapter;
@@ -48,7 +49,7 @@ public class WdddActivity extends BaseActivity{
                         Log.i("wddd",wdddEntity.data.size()+"");
                         list = wdddEntity.data;
                         CommonAdapter<WdddEntity.DataBean> adapter = new CommonAdapter<WdddEntity.DataBean>(WdddActivity.this,
-                                list,R.layout.wddd_ist_item,38);
+                                list,R.layout.wddd_ist_item,BR.wdddentity);
                         binding.setAdapter(adapter);
                         binding.wdddListRlv.setOnRefreshListener(new RefreshListView.OnRefreshListener() {
                             @Override

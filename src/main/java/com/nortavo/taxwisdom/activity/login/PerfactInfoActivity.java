@@ -163,7 +163,7 @@ public class PerfactInfoActivity extends BaseActivity
                                 }else if (opnType.equals("grzx")){
                                     showmsg = "完善信息成功";
                                     SystemUtils.setUser(msg).data.companyId = (String) JsonUtils.parseJosnByName(msg,"companyId");
-                                    PerfactInfoActivity.this.setResult(-1,PerfactInfoActivity.this.getIntent().putExtra("ISCLOSE",true));
+                                    PerfactInfoActivity.this.setResult(RESULT_OK,PerfactInfoActivity.this.getIntent().putExtra("ISCLOSE",true));
                                     PerfactInfoActivity.this.startActivity(new Intent(PerfactInfoActivity.this, LoginActivity.class));
                                 }
                                 ShowDiaLogUtils.showIsDialog(PerfactInfoActivity.this,alertDialog, true, showmsg, "");
