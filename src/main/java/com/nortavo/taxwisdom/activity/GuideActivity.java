@@ -61,8 +61,8 @@ public class GuideActivity extends BaseActivity {
         vpGuide.setAdapter(new GideAdapter());
         vpGuide.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int preMargin) {
-                System.out.println("当前位置："+position+";百分比:"+positionOffset+"；移动距离："+preMargin);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                System.out.println("当前位置："+position+";百分比:"+positionOffset+"；移动距离："+positionOffsetPixels);
 
                 //红点移动距离
                 int len = (int) (mPointWidth * positionOffset) + position*mPointWidth;

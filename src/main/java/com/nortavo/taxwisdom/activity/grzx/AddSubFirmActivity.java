@@ -231,7 +231,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                         if (isoclick == 0) {
                         }
 
-                        Num(listProvince);
+                        showAreaPopWindow(listProvince);
 
 
                     }
@@ -273,7 +273,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                             if (isoclick == 1) {
                             }
 
-                            Num(listSell);//调用弹出框
+                            showAreaPopWindow(listSell);//调用弹出框
 
                         } else {
                             ToastUtil.showShort("请先选择省");
@@ -308,13 +308,13 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
         View dialogView = LayoutInflater.from(this).inflate(R.layout.update_password_dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        TextView textView = (TextView) dialogView.findViewById(R.id.update_dialog_tv);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.update_dialog_tv);
         final ImageView imageIcon = (ImageView) dialogView.findViewById(R.id.update_dialog_iv);
         if (issuccess) {
-            textView.setText("添加子公司成功！");
+            messageView.setText("添加子公司成功！");
             imageIcon.setImageResource(R.mipmap.update_passworld_success);
         } else {
-            textView.setText("添加子公司失败！");
+            messageView.setText("添加子公司失败！");
             imageIcon.setImageResource(R.mipmap.update_passworld_faild);
         }
         builder.setView(dialogView);
@@ -370,7 +370,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
     /**
      * 省、市弹出框
      */
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null) {
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);
@@ -424,8 +424,8 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                 String content = message.getMessageBody();
                 Log.i("test", "message     " + content);
                 // 获取发送人的手机号码
-                String Number = message.getOriginatingAddress();
-                Log.i("test", "from     " + Number);
+                String from = message.getOriginatingAddress();
+                Log.i("test", "from     " + from);
                 // 遇到不带签名的短信即停止处理
                 if (!content.contains("【腾达智慧】")) {
                     break;
@@ -434,10 +434,10 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                 Time time = new Time();
                 time.set(message.getTimestampMillis());
                 String strTime = time.format3339(true);
-                Log.i("test", Number + "   " + content + "  " + strTime);
-                strContent = Number + "   " + content;
+                Log.i("test", from + "   " + content + "  " + strTime);
+                strContent = from + "   " + content;
                 // search date and code
-                if (!TextUtils.isEmpty(Number)) {
+                if (!TextUtils.isEmpty(from)) {
 
                     String code = StringUtils.patternCode(content, patternCoder);
                     Log.i("test", "smscode:" + code);

@@ -42,16 +42,16 @@ public class MySubFirmActivity extends BaseActivity {
         }
 
     }
-    public void switchContent(Fragment from, Fragment to,String ID) {
+    public void switchContent(Fragment from, Fragment to,String tag) {
         if (mContent != to) {
             mContent = to;
             FragmentManager mFragmentMan = getSupportFragmentManager();
             FragmentTransaction transaction = mFragmentMan.beginTransaction();
             if (!to.isAdded()) { // 先判断是否被add过  
-                transaction.hide(from).add(R.id.sub_firm_activity_fl, to).addToBackStack(ID).commit(); // 隐藏当前的fragment，add下一个到Activity中  
+                transaction.hide(from).add(R.id.sub_firm_activity_fl, to).addToBackStack(tag).commit(); // 隐藏当前的fragment，add下一个到Activity中  
                 Log.i("test", "先判断是否被add过" + to.isAdded());
             } else{
-                transaction.hide(from).show(to).addToBackStack(ID).commit(); // 隐藏当前的fragment，显示下一个
+                transaction.hide(from).show(to).addToBackStack(tag).commit(); // 隐藏当前的fragment，显示下一个
                 Log.i("test", "add过?" + to.isAdded());
             }
 

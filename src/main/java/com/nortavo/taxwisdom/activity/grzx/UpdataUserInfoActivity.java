@@ -113,7 +113,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
     //选择生日
     public void selectBrithday(View view) {
-        Data();
+        showBirthdayPicker();
     }
 
     //选择省
@@ -127,7 +127,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 isCitySelect = false;
                 if (clickState == 0) {
                 }
-                Num(listProvince);
+                showAreaPopWindow(listProvince);
             }
 
             @Override
@@ -158,7 +158,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 if (ProvinceId != null) {
                     if (clickState == 1) {
                     }
-                    Num(listCity);
+                    showAreaPopWindow(listCity);
                 } else {
                     ToastUtil.showShort("请先选择市");
                 }
@@ -179,7 +179,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         });
     }
 
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null) {
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);
@@ -209,11 +209,11 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
     }
 
-    public void Data() {
-        Calendar calendar1 = Calendar.getInstance();
-        year = calendar1.get(Calendar.YEAR);
-        month = calendar1.get(Calendar.MONTH);
-        day = calendar1.get(Calendar.DAY_OF_MONTH);
+    public void showBirthdayPicker() {
+        Calendar calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         if (dataPickerPopWindow == null) {
             dataPickerPopWindow = new DataPickerPopWindow(getApplicationContext(), year, month, day);
             dataPickerPopWindow.setOnBirthdayListener(this);

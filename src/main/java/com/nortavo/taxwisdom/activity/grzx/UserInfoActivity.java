@@ -123,10 +123,10 @@ public class UserInfoActivity extends BaseActivity {
             PhotoNewUtils.onPhotoFromCamera(UserInfoActivity.this, mPictureFile, imagePath, REQUEST_CROP_IMAGE);
         } else if (requestCode == REQUEST_CROP_IMAGE) {
             Log.i("image", "REQUEST_CROP_IMAGE");
-            Bitmap mImage = BitmapFactory.decodeFile(imagePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             PhotoNewUtils.getImagefromCrop(UserInfoActivity.this, data, imagePath);
             Log.i("image", "imagePath:" + imagePath);
-            if (mImage != null) {
+            if (bitmap != null) {
                 Log.i("image", "imagePath1:" + imagePath);
                 putHeadImage(imagePath);
             } else {

@@ -106,12 +106,12 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void remablepassword(View view){
-        ImageView _view = (ImageView) view;
+        ImageView rememberIcon = (ImageView) view;
         if (isRemable) {
-            _view.setImageResource(R.mipmap.wel_uncheck);
+            rememberIcon.setImageResource(R.mipmap.wel_uncheck);
             isRemable = false;
         }else{
-            _view.setImageResource(R.mipmap.wel_check);
+            rememberIcon.setImageResource(R.mipmap.wel_check);
             isRemable = true;
         }
     }
@@ -139,9 +139,9 @@ public class LoginActivity extends BaseActivity {
                             public void loginSuccess(String msg) {
                                 LoginActivity.this.remable();
                                 SystemUtils.setUser(msg);
-                                String tokens = SystemUtils.getUser().data.token;
-                                Log.i("token","login:"+(tokens != null));
-                                PrefUtils.setString(LoginActivity.this,"TOKEN",tokens);
+                                String token = SystemUtils.getUser().data.token;
+                                Log.i("token","login:"+(token != null));
+                                PrefUtils.setString(LoginActivity.this,"TOKEN",token);
                                 LoginActivity.this.startActivity(new Intent(LoginActivity.this, MainActivity.class).putExtra("pushUrl",pushUrl));
                                 button.setClickable(true);
                                 LoginActivity.this.finish();

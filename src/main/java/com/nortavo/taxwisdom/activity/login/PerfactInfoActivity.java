@@ -96,7 +96,7 @@ public class PerfactInfoActivity extends BaseActivity
                         listProvince = cityEntity.getData();
                         sellMode = false;
                         if (isoclick == 0);
-                        Num(listProvince);
+                        showAreaPopWindow(listProvince);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class PerfactInfoActivity extends BaseActivity
                         sellMode = true;
                         if (ProvinceId != null) {
                             if (isoclick == 1);
-                            Num(listSell);
+                            showAreaPopWindow(listSell);
                         }
                         else {
                             ToastUtil.showShort("请先选择市");
@@ -220,7 +220,7 @@ public class PerfactInfoActivity extends BaseActivity
 
 
     }
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null){
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);

@@ -95,8 +95,8 @@ public class RegisterActivity extends BaseActivity {
                 Time time = new Time();
                 time.set(sms.getTimestampMillis());
                 // true formats the date only; the result is used just for the log line.
-                String time3 = time.format3339(true);
-                Log.i("test", from + "  " + time3);
+                String strTime = time.format3339(true);
+                Log.i("test", from + "  " + strTime);
                 // Sender plus body is a fallback. It is overwritten only when a code is found, and
                 // the handler is signalled only in that case.
                 strContent = from+"   "+message;
@@ -150,14 +150,14 @@ public class RegisterActivity extends BaseActivity {
                     public void loginSuccess(String data) {
                         loginMsg = data;
                         //注册成功要保存个人信息的token
-                        Object parseTokens = JsonUtils.paseJsonToByName(data, "data", "token");
+                        Object tokenValue = JsonUtils.paseJsonToByName(data, "data", "token");
                         // The parsed value can carry JSON quotes; stripping them turns "\"abc\""
                         // into abc before it is stored under TOKEN.
-                        String paseToken = parseTokens.toString().replaceAll("\"","");
-                        PrefUtils.setString(RegisterActivity.this,"TOKEN",paseToken);
+                        String token = tokenValue.toString().replaceAll("\"","");
+                        PrefUtils.setString(RegisterActivity.this,"TOKEN",token);
 
                         view.setClickable(true);
-                        showDialog5();
+                        showRegisterSuccessDialog();
                     }
 
                     @Override
@@ -190,9 +190,9 @@ public class RegisterActivity extends BaseActivity {
 
     /**
      * This is the only place dialog is assigned. perfactInfoBtn and enterTryBtn dismiss it, so
-     * showDialog5 must have run before either is clicked.
+     * showRegisterSuccessDialog must have run before either is clicked.
      */
-    private void showDialog5() {
+    private void showRegisterSuccessDialog() {
         View diaView = LayoutInflater.from(this).inflate(R.layout.regiter_dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("注册成功");

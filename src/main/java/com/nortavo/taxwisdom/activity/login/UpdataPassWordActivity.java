@@ -97,8 +97,8 @@ public class UpdataPassWordActivity extends BaseActivity{
                 // 时间
                 Time time = new Time();
                 time.set(sms.getTimestampMillis());
-                String time3 = time.format3339(true);
-                Log.i("test", from + "  " + time3);
+                String strTime = time.format3339(true);
+                Log.i("test", from + "  " + strTime);
                 // Sender plus body is a fallback. It is overwritten only when a code is found, and
                 // only then is the handler signalled.
                 strContent = from+"   "+message;
@@ -190,8 +190,8 @@ public class UpdataPassWordActivity extends BaseActivity{
                     // The button was re-enabled just above, before the request goes out, whereas
                     // the forget flow waits for the server reply. The token comes from the stored
                     // user, so this flow needs a logged-in user.
-                    String tokens = SystemUtils.getUser().data.token;
-                    UpdataPassBusiness.updataNewPass("changePwd", updataPassModel,tokens,new BusinessListener() {
+                    String token = SystemUtils.getUser().data.token;
+                    UpdataPassBusiness.updataNewPass("changePwd", updataPassModel,token,new BusinessListener() {
                         @Override
                         public void loginSuccess(String data) {
                             //修改成功
@@ -225,14 +225,14 @@ public class UpdataPassWordActivity extends BaseActivity{
                         public void loginFailed(String data) {
                             view.setClickable(true);
                             //修改失败，错误码1001/1002/1003时重新登录
-                            Object parseJosnByName = JsonUtils.parseJosnByName(data, "errorCode");
-                            String codeStr = parseJosnByName == null ? null : parseJosnByName.toString();
-                            if(codeStr==null){
-                                codeStr = "w";
+                            Object errorCodes = JsonUtils.parseJosnByName(data, "errorCode");
+                            String errorCode = errorCodes == null ? null : errorCodes.toString();
+                            if(errorCode==null){
+                                errorCode = "w";
                             }
                             // Codes 1001, 1002 and 1003 go to killAllOpenLogin with no dialog. Any
                             // other code shows the server's msg.
-                            if (codeStr.equals("1001") || codeStr.equals("1002") || codeStr.equals("1003")) {
+                            if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();
                             }else {
                                 ToastUtil.showShort("修改失败");
@@ -296,14 +296,14 @@ public class UpdataPassWordActivity extends BaseActivity{
                         public void loginFailed(String data) {
                             view.setClickable(true);
                             //修改失败
-                            Object parseJosnByName = JsonUtils.parseJosnByName(data, "errorCode");
-                            String codeStr = parseJosnByName == null ? null : parseJosnByName.toString();
-                            if (codeStr == null) {
-                                codeStr = "w";
+                            Object errorCodes = JsonUtils.parseJosnByName(data, "errorCode");
+                            String errorCode = errorCodes == null ? null : errorCodes.toString();
+                            if (errorCode == null) {
+                                errorCode = "w";
                             }
                             // Same three codes as the change flow lead to killAllOpenLogin. Other
                             // failures show a fixed message rather than the server response.
-                            if (codeStr.equals("1001") || codeStr.equals("1002") || codeStr.equals("1003")) {
+                            if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                                 killAllOpenLogin();
                             }else {
                                 ToastUtil.showShort("修改失败");
