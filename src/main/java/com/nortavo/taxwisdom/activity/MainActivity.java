@@ -196,9 +196,7 @@ public class MainActivity extends BaseActivity{
         @Override
         public Fragment getItem(int position) {
 
-           Fragment f = mPagerList.get(position);
-
-            return f;
+            return mPagerList.get(position);
         }
 
         @Override

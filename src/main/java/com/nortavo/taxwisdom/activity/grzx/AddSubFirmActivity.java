@@ -40,7 +40,6 @@ import com.nortavo.taxwisdom.utils.TimeCount;
 import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.PopCycleWindow {
@@ -223,7 +222,6 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                     @Override
                     public void loginSuccess(String message) {
-                        listProvince = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(message, CityEntity.class);
 
                         listProvince = cityEntity.getData();
@@ -265,7 +263,6 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                     @Override
                     public void loginSuccess(String message) {
-                        listSell = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(message, CityEntity.class);
                         listSell = cityEntity.getData();
                         cityMode = true;

@@ -31,7 +31,6 @@ import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 import com.nortavo.taxwisdom.view.datapopview.DataPickerPopWindow;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -121,7 +120,6 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         PerfactInfoBusiness.getProvinces("http://app.example/m/t/areaRemoter", "getProvinces", tokenRegiset, new BusinessListener() {
             @Override
             public void loginSuccess(String msg) {
-                listProvince = new ArrayList();
                 CityEntity cityEntity = JsonUtils.toObject(msg, CityEntity.class);
                 listProvince = cityEntity.getData();
                 isCitySelect = false;
@@ -151,7 +149,6 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         PerfactInfoBusiness.getCities("http://app.example/m/t/areaRemoter", "getCities", ProvinceId, tokenRegiset, new BusinessListener() {
             @Override
             public void loginSuccess(String msg) {
-                listCity = new ArrayList();
                 CityEntity cityEntity = JsonUtils.toObject(msg, CityEntity.class);
                 listCity = cityEntity.getData();
                 isCitySelect = true;

@@ -28,7 +28,6 @@ import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PerfactInfoActivity extends BaseActivity
@@ -91,7 +90,6 @@ public class PerfactInfoActivity extends BaseActivity
                 new BusinessListener() {
                     @Override
                     public void loginSuccess(String msg) {
-                        listProvince = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(msg,CityEntity.class);
                         listProvince = cityEntity.getData();
                         sellMode = false;
@@ -119,7 +117,6 @@ public class PerfactInfoActivity extends BaseActivity
                 new BusinessListener() {
                     @Override
                     public void loginSuccess(String msg) {
-                        listSell = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(msg,CityEntity.class);
                         listSell = cityEntity.getData();
                         sellMode = true;
