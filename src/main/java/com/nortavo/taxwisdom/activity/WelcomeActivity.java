@@ -254,7 +254,6 @@ public class WelcomeActivity extends BaseActivity {
                     jumNextPage();
                 }
                 break;
-            default:
         }
     }
 

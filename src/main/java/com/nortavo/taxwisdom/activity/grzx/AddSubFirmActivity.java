@@ -44,8 +44,7 @@ import java.util.List;
 
 public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.PopCycleWindow {
     private ActivityAddSubFirmBinding binding;
-    private String
-            ProvinceId;//省的ID
+    private String ProvinceId;//省的ID
     private ImageButton imageButton;
     private TextView textView;
     private AddSubFirmModel addSubFirmModel;
@@ -226,8 +225,6 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                         listProvince = cityEntity.getData();
                         cityMode = false;
-                        if (isoclick == 0) {
-                        }
 
                         showAreaPopWindow(listProvince);
 
@@ -267,8 +264,6 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                         listSell = cityEntity.getData();
                         cityMode = true;
                         if (ProvinceId != null) {
-                            if (isoclick == 1) {
-                            }
 
                             showAreaPopWindow(listSell);//调用弹出框
 
@@ -321,13 +316,8 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (issuccess) {
-                    dialog.dismiss();
-                    finish();
-                } else {
-                    dialog.dismiss();
-                    finish();
-                }
+                dialog.dismiss();
+                finish();
             }
         });
     }

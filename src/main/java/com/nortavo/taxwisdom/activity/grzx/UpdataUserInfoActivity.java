@@ -123,17 +123,14 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 CityEntity cityEntity = JsonUtils.toObject(msg, CityEntity.class);
                 listProvince = cityEntity.getData();
                 isCitySelect = false;
-                if (clickState == 0) {
-                }
                 showAreaPopWindow(listProvince);
             }
 
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("获取省失败");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -153,8 +150,6 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
                 listCity = cityEntity.getData();
                 isCitySelect = true;
                 if (ProvinceId != null) {
-                    if (clickState == 1) {
-                    }
                     showAreaPopWindow(listCity);
                 } else {
                     ToastUtil.showShort("请先选择市");
@@ -164,9 +159,8 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("获取市失败！");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -271,9 +265,8 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
                     @Override
                     public void loginFailed(String msg) {
-                        String errorCode;
                         Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                        errorCode = code == null ? null : code.toString();
+                        String errorCode = code == null ? null : code.toString();
                         if (errorCode == null) {
                             errorCode = "w";
                         }

@@ -147,9 +147,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("上传失败");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();

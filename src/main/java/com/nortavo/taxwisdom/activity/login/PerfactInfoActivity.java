@@ -93,7 +93,6 @@ public class PerfactInfoActivity extends BaseActivity
                         CityEntity cityEntity = JsonUtils.toObject(msg,CityEntity.class);
                         listProvince = cityEntity.getData();
                         sellMode = false;
-                        if (isoclick == 0);
                         showAreaPopWindow(listProvince);
                     }
 
@@ -121,7 +120,6 @@ public class PerfactInfoActivity extends BaseActivity
                         listSell = cityEntity.getData();
                         sellMode = true;
                         if (ProvinceId != null) {
-                            if (isoclick == 1);
                             showAreaPopWindow(listSell);
                         }
                         else {
