@@ -40,13 +40,11 @@ import com.nortavo.taxwisdom.utils.TimeCount;
 import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.PopCycleWindow {
     private ActivityAddSubFirmBinding binding;
-    private String
-            ProvinceId;//省的ID
+    private String ProvinceId;//省的ID
     private ImageButton imageButton;
     private TextView textView;
     private AddSubFirmModel addSubFirmModel;
@@ -223,15 +221,12 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                     @Override
                     public void loginSuccess(String message) {
-                        listProvince = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(message, CityEntity.class);
 
                         listProvince = cityEntity.getData();
                         cityMode = false;
-                        if (isoclick == 0) {
-                        }
 
-                        Num(listProvince);
+                        showAreaPopWindow(listProvince);
 
 
                     }
@@ -265,15 +260,12 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
 
                     @Override
                     public void loginSuccess(String message) {
-                        listSell = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(message, CityEntity.class);
                         listSell = cityEntity.getData();
                         cityMode = true;
                         if (ProvinceId != null) {
-                            if (isoclick == 1) {
-                            }
 
-                            Num(listSell);//调用弹出框
+                            showAreaPopWindow(listSell);//调用弹出框
 
                         } else {
                             ToastUtil.showShort("请先选择省");
@@ -308,13 +300,13 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
         View dialogView = LayoutInflater.from(this).inflate(R.layout.update_password_dialog_layout, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        TextView textView = (TextView) dialogView.findViewById(R.id.update_dialog_tv);
+        TextView messageView = (TextView) dialogView.findViewById(R.id.update_dialog_tv);
         final ImageView imageIcon = (ImageView) dialogView.findViewById(R.id.update_dialog_iv);
         if (issuccess) {
-            textView.setText("添加子公司成功！");
+            messageView.setText("添加子公司成功！");
             imageIcon.setImageResource(R.mipmap.update_passworld_success);
         } else {
-            textView.setText("添加子公司失败！");
+            messageView.setText("添加子公司失败！");
             imageIcon.setImageResource(R.mipmap.update_passworld_faild);
         }
         builder.setView(dialogView);
@@ -324,13 +316,8 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (issuccess) {
-                    dialog.dismiss();
-                    finish();
-                } else {
-                    dialog.dismiss();
-                    finish();
-                }
+                dialog.dismiss();
+                finish();
             }
         });
     }
@@ -370,7 +357,7 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
     /**
      * 省、市弹出框
      */
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null) {
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);
@@ -424,8 +411,8 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                 String content = message.getMessageBody();
                 Log.i("test", "message     " + content);
                 // 获取发送人的手机号码
-                String Number = message.getOriginatingAddress();
-                Log.i("test", "from     " + Number);
+                String from = message.getOriginatingAddress();
+                Log.i("test", "from     " + from);
                 // 遇到不带签名的短信即停止处理
                 if (!content.contains("【腾达智慧】")) {
                     break;
@@ -434,10 +421,10 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
                 Time time = new Time();
                 time.set(message.getTimestampMillis());
                 String strTime = time.format3339(true);
-                Log.i("test", Number + "   " + content + "  " + strTime);
-                strContent = Number + "   " + content;
+                Log.i("test", from + "   " + content + "  " + strTime);
+                strContent = from + "   " + content;
                 // search date and code
-                if (!TextUtils.isEmpty(Number)) {
+                if (!TextUtils.isEmpty(from)) {
 
                     String code = StringUtils.patternCode(content, patternCoder);
                     Log.i("test", "smscode:" + code);

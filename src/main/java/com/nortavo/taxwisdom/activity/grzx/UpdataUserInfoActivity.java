@@ -31,7 +31,6 @@ import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 import com.nortavo.taxwisdom.view.datapopview.DataPickerPopWindow;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -113,7 +112,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
     //选择生日
     public void selectBrithday(View view) {
-        Data();
+        showBirthdayPicker();
     }
 
     //选择省
@@ -121,21 +120,17 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         PerfactInfoBusiness.getProvinces("http://app.example/m/t/areaRemoter", "getProvinces", tokenRegiset, new BusinessListener() {
             @Override
             public void loginSuccess(String msg) {
-                listProvince = new ArrayList();
                 CityEntity cityEntity = JsonUtils.toObject(msg, CityEntity.class);
                 listProvince = cityEntity.getData();
                 isCitySelect = false;
-                if (clickState == 0) {
-                }
-                Num(listProvince);
+                showAreaPopWindow(listProvince);
             }
 
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("获取省失败");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -151,14 +146,11 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         PerfactInfoBusiness.getCities("http://app.example/m/t/areaRemoter", "getCities", ProvinceId, tokenRegiset, new BusinessListener() {
             @Override
             public void loginSuccess(String msg) {
-                listCity = new ArrayList();
                 CityEntity cityEntity = JsonUtils.toObject(msg, CityEntity.class);
                 listCity = cityEntity.getData();
                 isCitySelect = true;
                 if (ProvinceId != null) {
-                    if (clickState == 1) {
-                    }
-                    Num(listCity);
+                    showAreaPopWindow(listCity);
                 } else {
                     ToastUtil.showShort("请先选择市");
                 }
@@ -167,9 +159,8 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("获取市失败！");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();
@@ -179,7 +170,7 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
         });
     }
 
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null) {
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);
@@ -209,11 +200,11 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
     }
 
-    public void Data() {
-        Calendar calendar1 = Calendar.getInstance();
-        year = calendar1.get(Calendar.YEAR);
-        month = calendar1.get(Calendar.MONTH);
-        day = calendar1.get(Calendar.DAY_OF_MONTH);
+    public void showBirthdayPicker() {
+        Calendar calendar = Calendar.getInstance();
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         if (dataPickerPopWindow == null) {
             dataPickerPopWindow = new DataPickerPopWindow(getApplicationContext(), year, month, day);
             dataPickerPopWindow.setOnBirthdayListener(this);
@@ -274,9 +265,8 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
 
                     @Override
                     public void loginFailed(String msg) {
-                        String errorCode;
                         Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                        errorCode = code == null ? null : code.toString();
+                        String errorCode = code == null ? null : code.toString();
                         if (errorCode == null) {
                             errorCode = "w";
                         }

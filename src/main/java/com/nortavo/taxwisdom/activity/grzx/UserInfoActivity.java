@@ -123,10 +123,10 @@ public class UserInfoActivity extends BaseActivity {
             PhotoNewUtils.onPhotoFromCamera(UserInfoActivity.this, mPictureFile, imagePath, REQUEST_CROP_IMAGE);
         } else if (requestCode == REQUEST_CROP_IMAGE) {
             Log.i("image", "REQUEST_CROP_IMAGE");
-            Bitmap mImage = BitmapFactory.decodeFile(imagePath);
+            Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
             PhotoNewUtils.getImagefromCrop(UserInfoActivity.this, data, imagePath);
             Log.i("image", "imagePath:" + imagePath);
-            if (mImage != null) {
+            if (bitmap != null) {
                 Log.i("image", "imagePath1:" + imagePath);
                 putHeadImage(imagePath);
             } else {
@@ -147,9 +147,8 @@ public class UserInfoActivity extends BaseActivity {
             @Override
             public void loginFailed(String msg) {
                 ToastUtil.showShort("上传失败");
-                String errorCode;
                 Object code = JsonUtils.parseJosnByName(msg, "errorCode");
-                errorCode = code == null ? null : code.toString();
+                String errorCode = code == null ? null : code.toString();
                 if (errorCode != null) {
                     if (errorCode.equals("1001") || errorCode.equals("1002") || errorCode.equals("1003")) {
                         killAllOpenLogin();

@@ -28,7 +28,6 @@ import com.nortavo.taxwisdom.utils.SystemUtils;
 import com.nortavo.taxwisdom.utils.ToastUtil;
 import com.nortavo.taxwisdom.view.citypopview.CyclePopWindow;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class PerfactInfoActivity extends BaseActivity
@@ -91,12 +90,10 @@ public class PerfactInfoActivity extends BaseActivity
                 new BusinessListener() {
                     @Override
                     public void loginSuccess(String msg) {
-                        listProvince = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(msg,CityEntity.class);
                         listProvince = cityEntity.getData();
                         sellMode = false;
-                        if (isoclick == 0);
-                        Num(listProvince);
+                        showAreaPopWindow(listProvince);
                     }
 
                     @Override
@@ -119,13 +116,11 @@ public class PerfactInfoActivity extends BaseActivity
                 new BusinessListener() {
                     @Override
                     public void loginSuccess(String msg) {
-                        listSell = new ArrayList<>();
                         CityEntity cityEntity = JsonUtils.toObject(msg,CityEntity.class);
                         listSell = cityEntity.getData();
                         sellMode = true;
                         if (ProvinceId != null) {
-                            if (isoclick == 1);
-                            Num(listSell);
+                            showAreaPopWindow(listSell);
                         }
                         else {
                             ToastUtil.showShort("请先选择市");
@@ -163,7 +158,7 @@ public class PerfactInfoActivity extends BaseActivity
                                 }else if (opnType.equals("grzx")){
                                     showmsg = "完善信息成功";
                                     SystemUtils.setUser(msg).data.companyId = (String) JsonUtils.parseJosnByName(msg,"companyId");
-                                    PerfactInfoActivity.this.setResult(-1,PerfactInfoActivity.this.getIntent().putExtra("ISCLOSE",true));
+                                    PerfactInfoActivity.this.setResult(RESULT_OK,PerfactInfoActivity.this.getIntent().putExtra("ISCLOSE",true));
                                     PerfactInfoActivity.this.startActivity(new Intent(PerfactInfoActivity.this, LoginActivity.class));
                                 }
                                 ShowDiaLogUtils.showIsDialog(PerfactInfoActivity.this,alertDialog, true, showmsg, "");
@@ -220,7 +215,7 @@ public class PerfactInfoActivity extends BaseActivity
 
 
     }
-    public void Num(List list) {
+    public void showAreaPopWindow(List list) {
         if (cyclePopWindow == null){
             cyclePopWindow = new CyclePopWindow(getApplicationContext(), list);
             cyclePopWindow.setOnCycleListener(this);
