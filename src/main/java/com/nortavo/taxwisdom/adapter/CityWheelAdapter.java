@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Row count comes from the inclusive range minValue..maxValue, not from the list size. The list
  * must therefore hold at least maxValue - minValue + 1 entries, and row i shows
- * format.get(i).areaName; without a list, row i shows the number minValue + i.
+ * cities.get(i).areaName; without a list, row i shows the number minValue + i.
  */
 public class CityWheelAdapter extends AbstractWheelTextAdapter {
 	public static final int DEFAULT_MAX_VALUE = 9;
@@ -18,7 +18,7 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
 
 	private int minValue;
 	private int maxValue;
-	private List<CityEntity.DataBean> format;
+	private List<CityEntity.DataBean> cities;
 
 	public CityWheelAdapter(Context context) {
 		this(context, DEFAULT_MIN_VALUE, DEFAULT_MAX_VALUE);
@@ -28,11 +28,11 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
 	}
 
 
-	public CityWheelAdapter(Context context, int minValue, int maxValue,List<CityEntity.DataBean> fomet) {
+	public CityWheelAdapter(Context context, int minValue, int maxValue,List<CityEntity.DataBean> cities) {
 		super(context);
 		this.minValue = minValue;
 		this.maxValue = maxValue;
-		this.format = fomet;
+		this.cities = cities;
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class CityWheelAdapter extends AbstractWheelTextAdapter {
 		// An index outside 0..count-1 yields null text.
 		if (index >= 0 && index < getItemsCount()) {
 			int itemValue = minValue + index;
-				value = format != null ? format.get(index).areaName : Integer.toString(itemValue);
+				value = cities != null ? cities.get(index).areaName : Integer.toString(itemValue);
 		}
 		return value;
 	}

@@ -24,9 +24,9 @@ public class GridFirmAdapter extends RecyclerView.Adapter<GridFirmAdapter.GridVi
     private boolean isnext = false;
 
 
-    public GridFirmAdapter(Context context, certificateFolders[] fol, int layoutId,boolean isnext) {
+    public GridFirmAdapter(Context context, certificateFolders[] folders, int layoutId,boolean isnext) {
         this.mContext = context;
-        this.folders = fol;
+        this.folders = folders;
         this.layoutId = layoutId;
         this.isnext = isnext;
     }

@@ -20,9 +20,9 @@ public class GridZSDAAdapter  extends RecyclerView.Adapter<GridZSDAAdapter.GridV
     private OnItemClickListener mOnItemClickListener;
     private boolean isnext = false;
 
-    public GridZSDAAdapter(Context context, certificateFolders[] fol2, int layoutId,boolean isnext) {
+    public GridZSDAAdapter(Context context, certificateFolders[] folders, int layoutId,boolean isnext) {
         this.mContext = context;
-        this.folders = fol2;
+        this.folders = folders;
         this.layoutId = layoutId;
         this.isnext = isnext;
     }

@@ -15,12 +15,12 @@ import com.nortavo.taxwisdom.utils.ToastUtil;
 import org.xutils.http.RequestParams;
 
 public class CheckUpdateBusiness {
-	private Context view;
+	private Context context;
 	private UICheckUpdataView uiCheckUpdataView;
 
 	public CheckUpdateBusiness(Context context,
 							   UICheckUpdataView uiCheckUpdataView) {
-		view = context;
+		this.context = context;
 		this.uiCheckUpdataView = uiCheckUpdataView;
 	}
 	/**
@@ -55,11 +55,11 @@ public class CheckUpdateBusiness {
         });
 	}
 	private int getVersionCode() {
-		PackageManager packs = view.getPackageManager();
+		PackageManager packageManager = context.getPackageManager();
 		int version = -1;
 		try {
-			PackageInfo packageInfo = packs.getPackageInfo(
-					view.getPackageName(), 0);
+			PackageInfo packageInfo = packageManager.getPackageInfo(
+					context.getPackageName(), 0);
 			Log.i("test", "现在的版本：" + packageInfo.versionCode + "Name:"
 					+ packageInfo.versionName);
 			// 版本号

@@ -15,11 +15,11 @@ import org.xutils.http.RequestParams;
  * 用户登录业务
  */
 public class UserLoginBusiness {
-	public static void loginBusiness(User user,String  id,final BusinessListener view){
+	public static void loginBusiness(User user,String  registrationId,final BusinessListener businessListener){
 		RequestParams params=new RequestParams("http://api.example/m/nt/commonRemoter");
 		params.addBodyParameter("method", "login");
 		params.addBodyParameter("userName", user.username);
-		params.addBodyParameter("registrationId", id);
+		params.addBodyParameter("registrationId", registrationId);
 		String Md5password = MD5Utils.Md5Encode(user.password.toString());
 		params.addBodyParameter("password",Md5password );
 	
@@ -37,10 +37,10 @@ public class UserLoginBusiness {
 					if(success){
 						String token= (String) JsonUtils.parseJosnByName(result,"token");
 						Log.i("test", "token:"+ (token!=null));
-						view.loginSuccess(result);
+						businessListener.loginSuccess(result);
 					}else{
 						String erroMsg=(String) JsonUtils.parseJosnByName(result, "msg");
-						view.loginFailed("登录失败:"+erroMsg);
+						businessListener.loginFailed("登录失败:"+erroMsg);
 						
 					}
 				}
@@ -50,7 +50,7 @@ public class UserLoginBusiness {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				view.loginFailed("登录失败");
+				businessListener.loginFailed("登录失败");
 				
 			}
 			
@@ -63,7 +63,7 @@ public class UserLoginBusiness {
 	
 	}
 	
-	public static void quickLogin(String method,String token,final BusinessListener view){
+	public static void quickLogin(String method,String token,final BusinessListener businessListener){
 		RequestParams params=new RequestParams("http://api.example/m/t/userRemoter");
 		params.addBodyParameter("method", method);
 		params.addBodyParameter("token", token);
@@ -79,10 +79,10 @@ public class UserLoginBusiness {
 					if(success){
 						String token= (String) JsonUtils.parseJosnByName(result,"token");
 						Log.i("test", "token:"+ (token!=null));
-						view.loginSuccess(result);
+						businessListener.loginSuccess(result);
 					}else{
 						String erroMsg=(String) JsonUtils.parseJosnByName(result, "msg");
-						view.loginFailed("登录失败:"+erroMsg);
+						businessListener.loginFailed("登录失败:"+erroMsg);
 						
 					}
 				}
@@ -92,7 +92,7 @@ public class UserLoginBusiness {
 			
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-				view.loginFailed("请检查网络连接");
+				businessListener.loginFailed("请检查网络连接");
 				
 			}
 			

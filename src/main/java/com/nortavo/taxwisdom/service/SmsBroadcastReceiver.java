@@ -31,8 +31,8 @@ public class SmsBroadcastReceiver extends BroadcastReceiver
     {
         Log.i("test"," onReceive! ");
         Bundle bundle = intent.getExtras(); //获取数据
-        Object[] objs = (Object[]) bundle.get("pdus");
-        for (Object obj:objs){
+        Object[] pdus = (Object[]) bundle.get("pdus");
+        for (Object obj:pdus){
             byte[] pdu = (byte[]) obj;
             SmsMessage sms = SmsMessage.createFromPdu(pdu);  //解析PDU
             String message = sms.getMessageBody(); //获取短信内容
@@ -47,8 +47,8 @@ public class SmsBroadcastReceiver extends BroadcastReceiver
             Time time = new Time();
             time.set(millis);
 
-            String d = time.format3339(true);
-            Log.i("test",from+"   "+message+"  "+d);
+            String sentTime = time.format3339(true);
+            Log.i("test",from+"   "+message+"  "+sentTime);
             if (!TextUtils.isEmpty(from)){
                 //验证码（六位）
                 String patternCoder = "(?<!\\d)\\d{6}(?!\\d)";

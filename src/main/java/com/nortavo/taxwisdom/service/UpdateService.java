@@ -59,8 +59,8 @@ public class UpdateService extends Service {
             }
 
             @Override
-            public void updataDialog(int i) {
-                builder.setContentText("正在下载：" + i + "%").setProgress(100, i, false);
+            public void updataDialog(int percent) {
+                builder.setContentText("正在下载：" + percent + "%").setProgress(100, percent, false);
                 notificationManager.notify(NOTIFY_ID, builder.build());
             }
 

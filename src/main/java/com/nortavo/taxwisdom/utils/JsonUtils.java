@@ -37,9 +37,9 @@ public class JsonUtils {
         try {
             if(entity != null){
 
-                Gson mGson = new Gson();
+                Gson gson = new Gson();
 
-                result = mGson.toJson(entity);
+                result = gson.toJson(entity);
 
             }
         }catch (Exception e){
@@ -60,8 +60,8 @@ public class JsonUtils {
 
         if(clazz != null && result !=  null){
             try{
-                Gson mGson = new Gson();
-                t = mGson.fromJson(result,clazz);
+                Gson gson = new Gson();
+                t = gson.fromJson(result,clazz);
             }catch (Exception e){
                 Log.i("text","JSON 转换异常！");
                 try {
@@ -117,12 +117,12 @@ public class JsonUtils {
     }
 
     /**
-     * Reads root[parent][sound] from Gson's tree. If parent is absent, getAsJsonObject returns
+     * Reads root[parent][childName] from Gson's tree. If parent is absent, getAsJsonObject returns
      * null and the next line throws NullPointerException; if it is not an object, a
-     * ClassCastException is thrown. A missing sound returns null. The result is a JsonElement, so
+     * ClassCastException is thrown. A missing childName returns null. The result is a JsonElement, so
      * a string value keeps its quotes in toString.
      */
-    public static Object paseJsonToByName(String json,String parent,String sound){
+    public static Object paseJsonToByName(String json,String parent,String childName){
 
         JsonParser parser =  new JsonParser();  //创建JSON解析器
 
@@ -132,7 +132,7 @@ public class JsonUtils {
 
         JsonObject dataJson = root.getAsJsonObject(parent);
 
-        JsonElement object = dataJson.get(sound);
+        JsonElement object = dataJson.get(childName);
 
         Log.i("test","paseJsonToByName:object:" + (object != null));
 

@@ -39,27 +39,27 @@ public class PhotoNewUtils{
     }
 
     /**
-     * 打开照相机拍照，照片保存到 mPictureFile
+     * 打开照相机拍照，照片保存到 pictureFile
      */
-    public static void openCamera(Activity activity, File mPictureFile,int requestOpenCameraCode) {
+    public static void openCamera(Activity activity, File pictureFile,int requestOpenCameraCode) {
 
         // Without a target file the camera has nowhere to write, so nothing is launched.
-        if(mPictureFile == null ){
+        if(pictureFile == null ){
             Toast.makeText(activity,"未找到保存路径",Toast.LENGTH_SHORT).show();
             return;
         }
 
-        Intent mIntent = new Intent();
+        Intent intent = new Intent();
 
-        mIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
 
         // With EXTRA_OUTPUT the camera writes the full image to this file rather than returning it
         // in the Intent.
-        mIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mPictureFile));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(pictureFile));
 
-        mIntent.putExtra("orientation", 0);
+        intent.putExtra("orientation", 0);
 
-        activity.startActivityForResult(mIntent, requestOpenCameraCode);
+        activity.startActivityForResult(intent, requestOpenCameraCode);
 
         Log.i("image","打开相机");
 
@@ -71,9 +71,9 @@ public class PhotoNewUtils{
     public static File setCameraFilePath(){
 
         //设置照相存储路径
-        File mPictureFile = new File(Environment.getExternalStorageDirectory(), "picture"+System.currentTimeMillis() / 1000+".jpg");
+        File pictureFile = new File(Environment.getExternalStorageDirectory(), "picture"+System.currentTimeMillis() / 1000+".jpg");
 
-        return mPictureFile;
+        return pictureFile;
 
 
     }
@@ -82,17 +82,17 @@ public class PhotoNewUtils{
      * Decodes the captured file at full size and also launches the crop. The crop result arrives
      * later under requestCropImageCode.
      */
-    public static Bitmap onPhotoFromCamera(Activity activity, File mPictureFile, String imagePath,int requestCropImageCode) {
+    public static Bitmap onPhotoFromCamera(Activity activity, File pictureFile, String imagePath,int requestCropImageCode) {
 
         //照相获取照片对象
         Bitmap bitmap = null;
 
-        if(mPictureFile == null ){
+        if(pictureFile == null ){
             Toast.makeText(activity,"拍照失败，请重试",Toast.LENGTH_SHORT).show();
             return bitmap;
         }
 
-        String fileSrc = mPictureFile.getAbsolutePath();
+        String fileSrc = pictureFile.getAbsolutePath();
 
         bitmap = BitmapFactory.decodeFile(fileSrc);
 
@@ -191,17 +191,17 @@ public class PhotoNewUtils{
 
 
     //给图片的存储定义路径
-    public static String getImagePath1(Context context) {
+    public static String getImagePath(Context context) {
 
         String imagePath = null;
 
         // Uses /msc/ on mounted external storage and the app's files directory otherwise. Every
         // call gives a new name of the form <dir>/<currentTimeMillis>ifd.jpg.
-        boolean state = Environment.getExternalStorageState().equals(
+        boolean mounted = Environment.getExternalStorageState().equals(
 
                 Environment.MEDIA_MOUNTED);
 
-        if (!state) {
+        if (!mounted) {
 
             imagePath = context.getFilesDir().getAbsolutePath();
 
@@ -243,12 +243,12 @@ public class PhotoNewUtils{
      */
     public static Bitmap getImagefromCrop(Activity activity,Intent data,String imagePath) {
 
-        Bitmap mImage ;
+        Bitmap image ;
 
         if(data == null){
             Toast.makeText(activity,"未剪切图片，请重新操作",Toast.LENGTH_SHORT).show();
 
-            mImage = null;
+            image = null;
 
         }else {
 
@@ -280,18 +280,18 @@ public class PhotoNewUtils{
             options.inSampleSize = Math.max(1, (int) Math.ceil(Math.max((double) options.outWidth / 1024f, (double) options.outHeight / 1024f)));
             options.inJustDecodeBounds = false;
 
-            mImage = BitmapFactory.decodeFile(fileSrc, options);
+            image = BitmapFactory.decodeFile(fileSrc, options);
 
-            if (mImage != null) {
+            if (image != null) {
 
             } else {
                 Toast.makeText(activity, "图片信息无法正常获取！", Toast.LENGTH_SHORT).show();
-                mImage = null ;
+                image = null ;
             }
 
         }
 
-        return mImage;
+        return image;
 
     }
 

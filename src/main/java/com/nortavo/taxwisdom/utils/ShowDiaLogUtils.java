@@ -35,8 +35,8 @@ public class ShowDiaLogUtils {
             imageView.setImageResource(R.mipmap.update_passworld_faild);
         }
         builder.setView(view);
-      final   AlertDialog dialog1 = builder.create();
-        dialog1.show();
+      final   AlertDialog alertDialog = builder.create();
+        alertDialog.show();
         Button btn = (Button) view.findViewById(R.id.updata_dailog_btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,11 +44,11 @@ public class ShowDiaLogUtils {
                 // On success the dialog is dismissed before sure runs. On failure cancer runs
                 // before the dismiss.
                 if (issuccess) {
-                    dialog1.dismiss();
+                    alertDialog.dismiss();
                   showDiaLogListener.sure();
                 } else {
                 showDiaLogListener.cancer();
-                    dialog1.dismiss();
+                    alertDialog.dismiss();
                 }
             }
         });
@@ -73,27 +73,27 @@ public class ShowDiaLogUtils {
         msg_tv.setTextColor(Color.RED);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(view);
-        final AlertDialog dggg = builder.create();
-        Button perfact = (Button) view.findViewById(R.id.perfactBtn);
-        perfact.setOnClickListener(new View.OnClickListener() {
+        final AlertDialog deleteDialog = builder.create();
+        Button confirmButton = (Button) view.findViewById(R.id.perfactBtn);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDiaLogListener.sure();
-                dggg.dismiss();
+                deleteDialog.dismiss();
             }
         });
-        Button enter = (Button) view.findViewById(R.id.enterBtn);
-        enter.setOnClickListener(new View.OnClickListener() {
+        Button cancelButton = (Button) view.findViewById(R.id.enterBtn);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDiaLogListener.cancer();
-                dggg.dismiss();
+                deleteDialog.dismiss();
             }
         });
 
-        perfact.setText("确定删除");
-        enter.setText("取消删除");
-        dggg.show();
+        confirmButton.setText("确定删除");
+        cancelButton.setText("取消删除");
+        deleteDialog.show();
     }
 
 }

@@ -48,8 +48,8 @@ public class SystemUtils {
         //判断用户的权限 也就是用roledI来判断
         List<LoginGetEntity.DataBean.RolesBean> roles = getUser().data.roles;
         boolean iszzh = true;
-        for (LoginGetEntity.DataBean.RolesBean sub:roles){
-            if (sub.roleId.equals("1"))
+        for (LoginGetEntity.DataBean.RolesBean role:roles){
+            if (role.roleId.equals("1"))
                 iszzh = false;
         }
         return iszzh;
@@ -67,9 +67,9 @@ public class SystemUtils {
     public static boolean isZgs(){
         //根据公司类型 companyType 判断
         boolean iszgs = false;
-        int i = getUser().data.company.companyType;
+        int companyType = getUser().data.company.companyType;
         // companyType 1 or 2 counts as true.
-        if (i==2||i==1)
+        if (companyType==2||companyType==1)
             iszgs = true;
         return iszgs;
     }

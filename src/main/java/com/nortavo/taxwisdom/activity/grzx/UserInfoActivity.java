@@ -93,12 +93,12 @@ public class UserInfoActivity extends BaseActivity {
                             //点击照相
                             mPictureFile = PhotoNewUtils.setCameraFilePath();
                             PhotoNewUtils.openCamera(UserInfoActivity.this, mPictureFile, REQUEST_CAMERA_IMAGE);
-                            imagePath = PhotoNewUtils.getImagePath1(UserInfoActivity.this);
+                            imagePath = PhotoNewUtils.getImagePath(UserInfoActivity.this);
                             break;
                         case R.id.btn_pick_photo:
                             //点击相册
                             PhotoNewUtils.openPick(UserInfoActivity.this, REQUEST_PICTURE_CHOOSE);
-                            imagePath = PhotoNewUtils.getImagePath1(UserInfoActivity.this);
+                            imagePath = PhotoNewUtils.getImagePath(UserInfoActivity.this);
                             break;
                     }
                     photoPopWindow.dismiss();

@@ -10,5 +10,5 @@ public interface DownFromServiceListener {
     public void onFinished(File file);
     public void showDialog();
 
-    public void updataDialog(int i);
+    public void updataDialog(int percent);
 }
