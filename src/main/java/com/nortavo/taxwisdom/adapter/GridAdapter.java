@@ -81,9 +81,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
 
                     @Override
                     public void onClick(View v) {
-                        final int pos = holder.getPosition();
-
-                        mOnItemClickListener.onItemClick(v, pos);
+                        mOnItemClickListener.onItemClick(v, holder.getPosition());
                     }
                 });
         }

@@ -55,9 +55,7 @@ public class GridFirmAdapter extends RecyclerView.Adapter<GridFirmAdapter.GridVi
 
                     @Override
                     public void onClick(View v) {
-                        final int pos = holder.getPosition();
-
-                        mOnItemClickListener.onItemClick(v, pos);
+                        mOnItemClickListener.onItemClick(v, holder.getPosition());
                     }
                 });
         }

@@ -53,9 +53,7 @@ public class GridZSDAAdapter  extends RecyclerView.Adapter<GridZSDAAdapter.GridV
 
                     @Override
                     public void onClick(View v) {
-                        final int pos = holder.getPosition();
-
-                        mOnItemClickListener.onItemClick(v, pos);
+                        mOnItemClickListener.onItemClick(v, holder.getPosition());
                     }
                 });
         }

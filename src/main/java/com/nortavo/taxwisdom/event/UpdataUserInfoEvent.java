@@ -35,9 +35,9 @@ public class UpdataUserInfoEvent {
     }
 
     /**
-     * filledCount is only logged here and never decides the result. Each of the six fields gets
-     * toString called on it, so all must be non-null before this runs. cityId, provinceId and
-     * birthday are not set by any watcher in this class.
+     * filledCount is only logged here and never decides the result. Each of the six fields goes
+     * to StringUtils.isEmpty, which throws on null, so all must be non-null before this runs.
+     * cityId, provinceId and birthday are not set by any watcher in this class.
      */
     public void setEventListener(EventListener eventListener) {
 
@@ -45,12 +45,12 @@ public class UpdataUserInfoEvent {
         if (ispass) {
             // Any empty field fails with the generic text and leaves ispass and filledCount
             // unchanged.
-            if (StringUtils.isEmpty(updataUserInfoModel.cityId.toString())||
-                    StringUtils.isEmpty(updataUserInfoModel.provinceId.toString())||
-                    StringUtils.isEmpty(updataUserInfoModel.birthday.toString())||
-                    StringUtils.isEmpty(updataUserInfoModel.realName.toString())||
-                    StringUtils.isEmpty(updataUserInfoModel.email.toString())||
-                    StringUtils.isEmpty(updataUserInfoModel.idcard.toString())) {
+            if (StringUtils.isEmpty(updataUserInfoModel.cityId)||
+                    StringUtils.isEmpty(updataUserInfoModel.provinceId)||
+                    StringUtils.isEmpty(updataUserInfoModel.birthday)||
+                    StringUtils.isEmpty(updataUserInfoModel.realName)||
+                    StringUtils.isEmpty(updataUserInfoModel.email)||
+                    StringUtils.isEmpty(updataUserInfoModel.idcard)) {
                 eventListener.onFailed("信息填写不全");
             } else {
                 eventListener.onSuccess("1");

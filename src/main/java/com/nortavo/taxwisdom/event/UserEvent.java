@@ -43,7 +43,7 @@ public class UserEvent {
         if (!ispass && (user.username==null||user.password==null)) {
             eventListener.onFailed(erroMsg);
         } else if (user.username!=null && user.password!=null
-                && StringUtils.isTellPhone(user.username.toString())&& StringUtils.isPassWd(user.password.toString())) {
+                && StringUtils.isTellPhone(user.username)&& StringUtils.isPassWd(user.password)) {
             //不为空进行登陆操作
             eventListener.onSuccess("1");
             //重置数据

@@ -71,9 +71,7 @@ public class PhotoNewUtils{
     public static File setCameraFilePath(){
 
         //设置照相存储路径
-        File pictureFile = new File(Environment.getExternalStorageDirectory(), "picture"+System.currentTimeMillis() / 1000+".jpg");
-
-        return pictureFile;
+        return new File(Environment.getExternalStorageDirectory(), "picture"+System.currentTimeMillis() / 1000+".jpg");
 
 
     }
@@ -265,22 +263,20 @@ public class PhotoNewUtils{
 
             }
             //剪切后的图片保存的路径
-            String fileSrc = imagePath;
-
-            Log.i("image", "获取图片保存路径："  + fileSrc);
+            Log.i("image", "获取图片保存路径："  + imagePath);
 
             // 获取处理获后的图片的对象。
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass reads only the dimensions and allocates no pixels.
             options.inJustDecodeBounds = true;
             //获取到剪切后图片的尺寸
-            BitmapFactory.decodeFile(fileSrc, options);
+            BitmapFactory.decodeFile(imagePath, options);
             // inSampleSize = ceil(max(w, h) / 1024), at least 1. For example, 3000x2000 gives
             // ceil(2.93) = 3, and a 100x100 crop gives 1.
             options.inSampleSize = Math.max(1, (int) Math.ceil(Math.max((double) options.outWidth / 1024f, (double) options.outHeight / 1024f)));
             options.inJustDecodeBounds = false;
 
-            image = BitmapFactory.decodeFile(fileSrc, options);
+            image = BitmapFactory.decodeFile(imagePath, options);
 
             if (image != null) {
 
@@ -301,11 +297,9 @@ public class PhotoNewUtils{
     public static void saveBitmapToFile(Context context,Bitmap bmp,String imagePath) {
 
         //保存bitmap到本地
-        String file_path = imagePath;
+        Log.i("image","保存Bitmap至本地：" + imagePath);
 
-        Log.i("image","保存Bitmap至本地：" + file_path);
-
-        File file = new File(file_path);
+        File file = new File(imagePath);
 
         try {
 
