@@ -2,6 +2,7 @@ package com.nortavo.taxwisdom.event;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.nortavo.taxwisdom.entity.RegisterUserModel;
 import com.nortavo.taxwisdom.utils.StringUtils;
@@ -171,7 +172,7 @@ public class RegisterUserEvent {
             if (editable.toString()==null || !editable.toString().equals(passworldfirst) ) {
                 // This runs on every edit, so a toast appears for each keystroke until the two
                 // entries match.
-                ToastUtil.showMessage("两次密码不一样",0);
+                ToastUtil.showMessage("两次密码不一样",Toast.LENGTH_SHORT);
                 erroMsg = "两次密码不一样";
                 registerUserModel.password = null;
                 ispass=false;
