@@ -17,7 +17,6 @@ public class BaseApplication extends Application {
         if (sInstance == null) {
             Log.e(TAG, "THE APPLICATION OF YOUR PROJECT MUST BE 'TandyApplication', OR SOMEONE EXTEND FROM IT");
             sInstance = new BaseApplication();
-            return sInstance;
         }
         return sInstance;
     }

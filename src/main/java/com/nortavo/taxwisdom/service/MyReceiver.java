@@ -44,11 +44,10 @@ public class MyReceiver extends BroadcastReceiver
             String extraJson = bundle.getString(JPushInterface.EXTRA_EXTRA);
             System.out.println("附加信息：" + extraJson);
 
-            String url;
             try
             {
                 JSONObject json = new JSONObject(extraJson);
-                url = json.getString("url");
+                String url = json.getString("url");
                 if (SystemUtils.getUser()!=null && SystemUtils.getUser().data.token!=null){
                     Intent webIntent = new Intent(context, WebActivity.class).putExtra("pushUrl", url);
                     webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -278,11 +278,8 @@ public class PhotoNewUtils{
 
             image = BitmapFactory.decodeFile(imagePath, options);
 
-            if (image != null) {
-
-            } else {
+            if (image == null) {
                 Toast.makeText(activity, "图片信息无法正常获取！", Toast.LENGTH_SHORT).show();
-                image = null ;
             }
 
         }
