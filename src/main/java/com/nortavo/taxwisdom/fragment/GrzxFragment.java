@@ -134,7 +134,7 @@ public class GrzxFragment extends BaseFragment {
         gmfw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                gmfwddd();
+                grzxgmfw();
             }
         });
         gywm = (GrzxSelectItemView) view.findViewById(R.id.grzx_gywm_item);// 关于我们
@@ -181,7 +181,7 @@ public class GrzxFragment extends BaseFragment {
         startActivity(new Intent(mActivity, WdddActivity.class));
     }
 
-    public void gmfwddd() {
+    public void grzxgmfw() {
         if (SystemUtils.getUser().data.company.companyId.toString().equals("8888")){
             startActivityForResult(new Intent(mActivity,PerfactInfoActivity.class).putExtra("OPENPERFACT","grzx"),908);
         }else {

@@ -17,7 +17,7 @@ public class TbglFragment extends BaseFragment {
     private ImageButton imageButton;
     private TextView textView;
     private TextView webback;
-    int isfrist = 0;
+    int loaded = 0;
 
     @Override
     public View initViews() {
@@ -43,10 +43,10 @@ public class TbglFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && isfrist == 0 && webView != null) {
+        if (getUserVisibleHint() && loaded == 0 && webView != null) {
             loadWebview();
-            isfrist = 1;
-        } else if (isfrist == 1) {
+            loaded = 1;
+        } else if (loaded == 1) {
             webView.reload();
         }
 

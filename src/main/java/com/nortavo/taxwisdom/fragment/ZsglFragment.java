@@ -132,7 +132,7 @@ public class ZsglFragment extends BaseFragment {
         zsglZstdBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 1);
+                startWeb(newIntent(), 1);
             }
         });
 
@@ -140,7 +140,7 @@ public class ZsglFragment extends BaseFragment {
         zsjdZsjcDsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 2);
+                startWeb(newIntent(), 2);
             }
         });
 
@@ -148,7 +148,7 @@ public class ZsglFragment extends BaseFragment {
         zsjdZsjcDjc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 3);
+                startWeb(newIntent(), 3);
             }
         });
 
@@ -156,70 +156,70 @@ public class ZsglFragment extends BaseFragment {
         zsjdZsjcDsho.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 4);
+                startWeb(newIntent(), 4);
             }
         });
         MyImageBtnView zsjdZsjcDgh = binding.zsjdZsjcDgh;
         zsjdZsjcDgh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 5);
+                startWeb(newIntent(), 5);
             }
         });
         MyImageBtnView zsjdZsjcDgd = binding.zsjdZsjcDgd;
         zsjdZsjcDgd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 6);
+                startWeb(newIntent(), 6);
             }
         });
         MyImageBtnView zsjdZsjrJcsq = binding.zsjdZsjrJcsq;
         zsjdZsjrJcsq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 7);
+                startWeb(newIntent(), 7);
             }
         });
         MyImageBtnView zsjdZsjrJc = binding.zsjdZsjrJc;
         zsjdZsjrJc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 8);
+                startWeb(newIntent(), 8);
             }
         });
         MyImageBtnView zsjdZsjrDsh = binding.zsjdZsjrDsh;
         zsjdZsjrDsh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 9);
+                startWeb(newIntent(), 9);
             }
         });
         MyImageBtnView zsjdZsjrDgh = binding.zsjdZsjrDgh;
         zsjdZsjrDgh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 10);
+                startWeb(newIntent(), 10);
             }
         });
         MyImageBtnView zsjdZsjrDgd = binding.zsjdZsjrDgd;
         zsjdZsjrDgd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 11);
+                startWeb(newIntent(), 11);
             }
         });
         MyImageBtnView zsglJdlsJcygh = binding.zsglJdlsJcygh;
         zsglJdlsJcygh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 12);
+                startWeb(newIntent(), 12);
             }
         });
         MyImageBtnView zsglJdlsJrygh = binding.zsglJdlsJrygh;
         zsglJdlsJrygh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                startWeb(getIntent(), 13);
+                startWeb(newIntent(), 13);
             }
         });
     }
@@ -230,7 +230,7 @@ public class ZsglFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    public Intent getIntent() {
+    public Intent newIntent() {
         return new Intent();
     }
 }

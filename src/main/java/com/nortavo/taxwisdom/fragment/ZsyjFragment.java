@@ -20,7 +20,7 @@ public class ZsyjFragment extends BaseFragment {
     private TextView textView;
     private TextView webBack;
     private ImageButton imageButton;
-    int isfirst = 0;
+    int loaded = 0;
 
     @Override
     public View initViews() {
@@ -43,15 +43,15 @@ public class ZsyjFragment extends BaseFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint() && isfirst == 0 && webView != null) {
-            isfirst = 1;
+        if (getUserVisibleHint() && loaded == 0 && webView != null) {
+            loaded = 1;
             webView.setVisibility(View.VISIBLE);
             if (SystemUtils.isTryType()) {
                 loadWebview("http://app.example/demo/app/warn/verify_time_reminder_demo.html");
             } else {
                 loadWebview("http://app.example/m/ts/dispatchRemoter?method=verifyTimeReminder&token=" + SystemUtils.getUser().data.token);
             }
-        } else if (isfirst == 1) {
+        } else if (loaded == 1) {
             webView.reload();
         }
     }

@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     protected View mRootView;
 
 
-    protected Activity zActivity;
+    protected Activity mActivity;
 
     protected ImageButton leftIbtn;// 左侧按钮
 
@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        zActivity = getActivity();
+        mActivity = getActivity();
     }
 
     //填充布局
@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
      * 初始化布局
      */
     public View initViews() {
-        mRootView = View.inflate(zActivity, R.layout.base_sub_fragment, null);
+        mRootView = View.inflate(mActivity, R.layout.base_sub_fragment, null);
         tvSubTitle = mRootView.findViewById(R.id.sub_tv_center);//中间的名字
         leftIbtn = mRootView.findViewById(R.id.sub_ibtn_left);//左侧按钮
         rightIbtn = mRootView.findViewById(R.id.sub_ibtn_right);//右侧按钮

@@ -57,11 +57,11 @@ public class ZSDAFragment extends BaseFragment {
         leftIbtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                zActivity.finish();
+                mActivity.finish();
             }
         });
         rightIbtn.setVisibility(View.INVISIBLE);
-        mainview = View.inflate(zActivity, R.layout.zsda_fragment_pager, null);
+        mainview = View.inflate(mActivity, R.layout.zsda_fragment_pager, null);
         mianView.addView(mainview);
 
         mRecyclerView = mainview.findViewById(R.id.zsda_fragment_list);
@@ -72,7 +72,7 @@ public class ZSDAFragment extends BaseFragment {
         Log.i("test1","initRecycleView1");
         if(gridFolders!=null){
             Log.i("test1","initRecycleView2");
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(zActivity, 4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
 
             gridLayoutManager.getWidth();
@@ -85,7 +85,7 @@ public class ZSDAFragment extends BaseFragment {
             final boolean isnext=type==3?true:false;
 
             Log.i("test1","GridZSDAAdapter1" );
-            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(zActivity, gridFolders, R.layout.zsda_recycle_item_view,isnext);
+            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(mActivity, gridFolders, R.layout.zsda_recycle_item_view,isnext);
             Log.i("test1","GridZSDAAdapter2" );
             mRecyclerView.setAdapter(gridZSDAAdapter);
             Log.i("test1","GridZSDAAdapter3" );
@@ -93,13 +93,13 @@ public class ZSDAFragment extends BaseFragment {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (type==3){
-                        ZSDAActivity zsdaActivity=(ZSDAActivity)zActivity;
+                        ZSDAActivity zsdaActivity=(ZSDAActivity)mActivity;
                         ZSDANextFragment zsdaNextFragment = new ZSDANextFragment();
                         zsdaNextFragment.setData(type-1,msgs,position);
                         zsdaActivity.switchContent(zsdaActivity.mainFragment,zsdaNextFragment,"zSDANextFragment");
                     }else {
                         Log.i("test1","直接加载网页");
-                        ZSDAActivity zsdaActivity=(ZSDAActivity)zActivity;
+                        ZSDAActivity zsdaActivity=(ZSDAActivity)mActivity;
                         String certificateFolderId = gridFolders[position].certificateFolderId;
                         ZSDAWebFragment zsdaWebFragment = new ZSDAWebFragment();
                         zsdaWebFragment.setData(certificateFolderId,type);
@@ -125,10 +125,10 @@ public class ZSDAFragment extends BaseFragment {
             jsonObject.getString("msg");
             jsonObject.getBoolean("success");
 
-            String j = jsonObject.getString("data");
+            String dataJson = jsonObject.getString("data");
 
             Gson gson = new Gson();
-            Data data = gson.fromJson(j, Data.class);
+            Data data = gson.fromJson(dataJson, Data.class);
             topFolders= data.getCertificateFolderses();
 
             certificateFolders[] itemFolders = topFolders[type].getCertificateFolderses();

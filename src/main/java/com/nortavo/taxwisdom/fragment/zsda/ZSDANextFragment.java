@@ -45,7 +45,7 @@ public class ZSDANextFragment extends BaseFragment {
             }
         });
         rightIbtn.setVisibility(View.INVISIBLE);
-        mainview = View.inflate(zActivity, R.layout.zsda_fragment_pager, null);
+        mainview = View.inflate(mActivity, R.layout.zsda_fragment_pager, null);
         mianView.addView(mainview);
 
         mRecyclerView = mainview.findViewById(R.id.zsda_fragment_list);
@@ -54,21 +54,21 @@ public class ZSDANextFragment extends BaseFragment {
 
     public void initRecycleView() {
         if(thirdFolders!=null){
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(zActivity, 4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
             gridLayoutManager.getWidth();
             //RecyclerView的倒置
             gridLayoutManager.setReverseLayout(false);
             //设置vertical布局。
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(zActivity, thirdFolders, R.layout.zsda_recycle_item_view,false);
+            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(mActivity, thirdFolders, R.layout.zsda_recycle_item_view,false);
             mRecyclerView.setAdapter(gridZSDAAdapter);
             gridZSDAAdapter.setOnItemClickListener(new GridZSDAAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (thirdFolders!=null) {
                         Log.i("test1","加载网页");
-                        ZSDAActivity zsdaActivity=(ZSDAActivity)zActivity;
+                        ZSDAActivity zsdaActivity=(ZSDAActivity)mActivity;
                         String certificateFolderId = thirdFolders[position].certificateFolderId;
                         ZSDAWebFragment zsdaWebFragment = new ZSDAWebFragment();
                         zsdaWebFragment.setData(certificateFolderId,type+1);
@@ -93,10 +93,10 @@ public class ZSDANextFragment extends BaseFragment {
             jsonObject.getString("msg");
             jsonObject.getBoolean("success");
 
-            String j = jsonObject.getString("data");
+            String dataJson = jsonObject.getString("data");
 
             Gson gson = new Gson();
-            Data data = gson.fromJson(j, Data.class);
+            Data data = gson.fromJson(dataJson, Data.class);
             certificateFolders[] f1 = data.getCertificateFolderses();
             secondFolders = f1[type].getCertificateFolderses();
 

@@ -37,7 +37,7 @@ public class ZSDAThreeFragment extends BaseFragment {
             }
         });
         rightIbtn.setVisibility(View.GONE);
-        mainview = View.inflate(zActivity, R.layout.zsda_fragment_pager, null);
+        mainview = View.inflate(mActivity, R.layout.zsda_fragment_pager, null);
         mianView.addView(mainview);
 
         mRecyclerView = mainview.findViewById(R.id.zsda_fragment_list);
@@ -46,7 +46,7 @@ public class ZSDAThreeFragment extends BaseFragment {
 
     public void initRecycleView() {
         if(itemFolders!=null){
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(zActivity, 4);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
 
             gridLayoutManager.getWidth();
@@ -56,13 +56,13 @@ public class ZSDAThreeFragment extends BaseFragment {
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
             //加载数据
-            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(zActivity, itemFolders, R.layout.zsda_recycle_item_view,false);
+            GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(mActivity, itemFolders, R.layout.zsda_recycle_item_view,false);
             mRecyclerView.setAdapter(gridZSDAAdapter);
 
             gridZSDAAdapter.setOnItemClickListener(new GridZSDAAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
-                            ZSDAActivity zsdaActivity=(ZSDAActivity)zActivity;
+                            ZSDAActivity zsdaActivity=(ZSDAActivity)mActivity;
                             String certificateFolderId =itemFolders[position].certificateFolderId;
                             ZSDAWebFragment zsdaWebFragment = new ZSDAWebFragment();
                             zsdaWebFragment.setData(certificateFolderId,1);
@@ -87,10 +87,10 @@ public class ZSDAThreeFragment extends BaseFragment {
             jsonObject.getString("msg");
             jsonObject.getBoolean("success");
 
-            String j = jsonObject.getString("data");
+            String dataJson = jsonObject.getString("data");
 
             Gson gson = new Gson();
-            Data data = gson.fromJson(j, Data.class);
+            Data data = gson.fromJson(dataJson, Data.class);
             certificateFolders[] f1 = data.getCertificateFolderses();
             certificateFolders[] f2 = f1[type].getCertificateFolderses();
             certificateFolders[] f3 = f2[positions].getCertificateFolderses();

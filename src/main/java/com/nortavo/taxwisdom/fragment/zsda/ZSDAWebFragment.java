@@ -29,7 +29,7 @@ public class ZSDAWebFragment extends BaseFragment {
     public void onCreateMyView() {
         tvSubTitle.setText("投标用证");
         rightIbtn.setVisibility(View.INVISIBLE);
-        mainview = View.inflate(zActivity, R.layout.zsda_web_fragment_pager, null);
+        mainview = View.inflate(mActivity, R.layout.zsda_web_fragment_pager, null);
         webback = mainview.findViewById(R.id.web_back_zsda);
         webback.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,37 +73,37 @@ public class ZSDAWebFragment extends BaseFragment {
         webViewUtils.addMyWebViewClient(new MyWebViewClient());
 
         String method=null;
-        String port=null;
+        String baseUrl=null;
         if (type == 1) {
             method="listCertificate";
-            port="http://service.example/m/ts/dispatchRemoter";
+            baseUrl="http://service.example/m/ts/dispatchRemoter";
 
             if(SystemUtils.isTryType()){
                 webViewUtils.loadWebView(mWebView,"http://service.example/demo/app/certificate/certificate_list_demo.html");
             }else {
-                webViewUtils.loadWebView(mWebView,port+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
+                webViewUtils.loadWebView(mWebView,baseUrl+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
             }
 
 
         } else if (type == 2) {
             method="selectThreeCertList";
-            port="http://service.example/m/ts/dispatchRemoter";
+            baseUrl="http://service.example/m/ts/dispatchRemoter";
 
             if(SystemUtils.isTryType()){
                 webViewUtils.loadWebView(mWebView,"http://service.example/demo/app/certificate/three_cert_list_demo.html");
             }else {
-                webViewUtils.loadWebView(mWebView,port+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
+                webViewUtils.loadWebView(mWebView,baseUrl+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
             }
 
 
         } else if (type == 3) {
             method="listCertificate";
-            port="http://service.example/m/ts/dispatchRemoter";
+            baseUrl="http://service.example/m/ts/dispatchRemoter";
 
             if(SystemUtils.isTryType()){
                 webViewUtils.loadWebView(mWebView,"http://service.example/demo/app/certificate/certificate_list_demo.html");
             }else {
-                webViewUtils.loadWebView(mWebView,port+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
+                webViewUtils.loadWebView(mWebView,baseUrl+"?method="+method+"&currentPage=1&folderId="+certificateFolderId+"&token="+SystemUtils.getUser().data.token);
             }
         }
 
