@@ -22,7 +22,7 @@ public class SubFirmZSDAActivity extends BaseActivity {
         String msgs = getIntent().getStringExtra("msgs");
         int position = getIntent().getIntExtra("position",0);
         SubThreeFirmFragment subThreeFirmFragment = new SubThreeFirmFragment();
-        subThreeFirmFragment.setDate(msgs,position);
+        subThreeFirmFragment.setData(msgs,position);
         mainFragment = subThreeFirmFragment;
         fm = getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.zsda_framelayouts, subThreeFirmFragment,"subThreeFirmFragment").commit();

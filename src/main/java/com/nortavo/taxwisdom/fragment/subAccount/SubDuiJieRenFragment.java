@@ -37,11 +37,11 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
     TextView fengphone;
     TextView zongname;
     TextView zongphone;
-    int nmb=0;
+    int selectedIndex=0;
     String msgs;
     String username = null;
 
-    Button putInfo;
+    Button putInfoBtn;
     List<NewSubFirmEntity.DataBean> datas;
     int position;
     public void setData(List<NewSubFirmEntity.DataBean> dataBeens,int position){
@@ -89,8 +89,8 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
         fengphone = (TextView) mainview.findViewById(R.id.sub_dui_jie_ren_feng_phone);
         zongname = (TextView) mainview.findViewById(R.id.sub_dui_jie_ren_zong_name);
         zongphone = (TextView) mainview.findViewById(R.id.sub_dui_jie_ren_zong_phone);
-        putInfo = (Button) mainview.findViewById(R.id.sub_dui_jie_ren_btn);
-        putInfo.setOnClickListener(new View.OnClickListener() {
+        putInfoBtn = (Button) mainview.findViewById(R.id.sub_dui_jie_ren_btn);
+        putInfoBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 putInfo();
@@ -152,16 +152,16 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             ToastUtil.showShort("您未修改信息");
         }else{
 
-            putInfo.setClickable(false);
-            SubFirmBusiness.updateDuijieRen("http://app.example/m/t/companyRemoter", "changeContact", SystemUtils.getUser().data.token, datas.get(position).companyId,subDuiJieRen.data.get(nmb).userId, new BusinessListener() {
+            putInfoBtn.setClickable(false);
+            SubFirmBusiness.updateDuijieRen("http://app.example/m/t/companyRemoter", "changeContact", SystemUtils.getUser().data.token, datas.get(position).companyId,subDuiJieRen.data.get(selectedIndex).userId, new BusinessListener() {
                 @Override
                 public void loginSuccess(String msg) {
                     ToastUtil.showShort("修改成功");
                     datas.get(position).otherContact.realName=username;
-                    datas.get(position).otherContact.phone=subDuiJieRen.data.get(nmb).phone;
+                    datas.get(position).otherContact.phone=subDuiJieRen.data.get(selectedIndex).phone;
                     zongname.setText(username);
-                    zongphone.setText(subDuiJieRen.data.get(nmb).phone);
-                    putInfo.setClickable(true);
+                    zongphone.setText(subDuiJieRen.data.get(selectedIndex).phone);
+                    putInfoBtn.setClickable(true);
                 }
 
                 @Override
@@ -177,7 +177,7 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
                         }
                     }
                     ToastUtil.showShort("修改失败");
-                    putInfo.setClickable(true);
+                    putInfoBtn.setClickable(true);
                 }
             });
         }
@@ -203,8 +203,8 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
 
         @Override
         public View getView(final int i, View view, final ViewGroup viewGroup) {
-            View views = View.inflate(mActivity, R.layout.sub_firm_main_dialog_item_view, null);
-            final TextView textView = (TextView) views.findViewById(R.id.sub_firm_dialog_item_btn);
+            View itemView = View.inflate(mActivity, R.layout.sub_firm_main_dialog_item_view, null);
+            final TextView textView = (TextView) itemView.findViewById(R.id.sub_firm_dialog_item_btn);
             textView.setText(subDuiJieRen.data.get(i).realName);
             final int posi = i;
             final TextView t=textViewdjr;
@@ -213,13 +213,13 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    nmb=i;
+                    selectedIndex=i;
                     t.setText(subDuiJieRen.data.get(posi).realName);
                     username = subDuiJieRen.data.get(posi).realName;
                     listView.setVisibility(View.INVISIBLE);
                 }
             });
-            return views;
+            return itemView;
         }
     }
 }

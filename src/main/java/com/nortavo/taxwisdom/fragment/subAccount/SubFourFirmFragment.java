@@ -15,12 +15,12 @@ public class SubFourFirmFragment extends BaseSubFragment {
     private RecyclerView mRecyclerView;
     private View mainview;
     private certificateFolders certificateFolder = new certificateFolders();
-    private int positions;
+    private int type;
     String companyId;
 
-    public void setData(certificateFolders certificateFolder,int i,String companyId) {
+    public void setData(certificateFolders certificateFolder,int type,String companyId) {
         this.certificateFolder = certificateFolder;
-        this.positions=i;
+        this.type=type;
         this.companyId=companyId;
     }
 
@@ -61,7 +61,7 @@ public class SubFourFirmFragment extends BaseSubFragment {
                         if (subFiveFirmFragment == null) {
                             subFiveFirmFragment = new SubFiveFirmFragment();
                         }
-                        subFiveFirmFragment.setData(certificateFolder.certificateFolders[i],i,companyId,positions);
+                        subFiveFirmFragment.setData(certificateFolder.certificateFolders[i],i,companyId,type);
                         firmActivity.switchContent(firmActivity.mContent, subFiveFirmFragment, "subFiveFirmFragment");
                     }else{
                         Log.i("test1","Four打开网页");
@@ -70,7 +70,7 @@ public class SubFourFirmFragment extends BaseSubFragment {
                         if (subWebFirmFragment == null) {
                             subWebFirmFragment = new SubWebFirmFragment();
                         }
-                        subWebFirmFragment.setData(certificateFolder.certificateFolders[i].certificateFolderId,companyId,positions);
+                        subWebFirmFragment.setData(certificateFolder.certificateFolders[i].certificateFolderId,companyId,type);
                         firmActivity.switchContent(firmActivity.mContent, subWebFirmFragment, "subWebFirmFragment");
                     }
                 }

@@ -40,7 +40,7 @@ public class SubSecondFirmFragment extends BaseSubFragment {
     private ListView mListView;
     private MyAdapter adapter;
     private List<NewSubFirmEntity.DataBean> datas;
-    boolean isfrist = false;
+    boolean loaded = false;
     private String msgs;
 
     @Override
@@ -82,26 +82,26 @@ public class SubSecondFirmFragment extends BaseSubFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (this.getUserVisibleHint() && isfrist) {
+        if (this.getUserVisibleHint() && loaded) {
             initDataFromService();
         }
     }
 
     public void initDataFromService() {
         super.initData();
-        String tokens = PrefUtils.getString(mActivity, "TOKEN", null);
-        SubFirmBusiness.getFirm("http://app.example/m/t/companyRemoter", "listRefCompany", tokens, new BusinessListener() {
+        String token = PrefUtils.getString(mActivity, "TOKEN", null);
+        SubFirmBusiness.getFirm("http://app.example/m/t/companyRemoter", "listRefCompany", token, new BusinessListener() {
             @Override
             public void loginSuccess(String msg) {
                 Log.i("test", msg);
                 msgs = msg;
                 parseJsons(msg);//解析所有数据
-                NewSubFirmEntity date = JsonUtils.toObject(msg, NewSubFirmEntity.class);
-                if (date != null) {
-                    datas = date.data;
+                NewSubFirmEntity firmEntity = JsonUtils.toObject(msg, NewSubFirmEntity.class);
+                if (firmEntity != null) {
+                    datas = firmEntity.data;
                     adapter = new MyAdapter();
                     mListView.setAdapter(adapter);
-                    isfrist = true;
+                    loaded = true;
                 }
 
             }
@@ -130,9 +130,9 @@ public class SubSecondFirmFragment extends BaseSubFragment {
             String msg = jsonObject.getString("msg");
             boolean success = jsonObject.getBoolean("success");
             String data = jsonObject.getString("data");
-            NewSubFirmEntity date = JsonUtils.toObject(json, NewSubFirmEntity.class);
+            NewSubFirmEntity firmEntity = JsonUtils.toObject(json, NewSubFirmEntity.class);
 
-            int length = date.data.get(0).certificateFolder.certificateFolders[1].certificateFolders.length;
+            int length = firmEntity.data.get(0).certificateFolder.certificateFolders[1].certificateFolders.length;
             Log.i("firm", length + "dataBean长度");
 
         } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
@@ -167,10 +167,10 @@ public class SubSecondFirmFragment extends BaseSubFragment {
 
                 holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.content_firm_Rl);
                 holder.content = (TextView) convertView.findViewById(R.id.content_firm);
-                holder.swipe = (TextView) convertView.findViewById(R.id.menu2);
-                holder.swipe2 = (TextView) convertView.findViewById(R.id.menu_next2);
-                holder.adress2 = (MyTextView) convertView.findViewById(R.id.content_adress);//地址
-                holder.fzr2 = (MyTextView) convertView.findViewById(R.id.content_name);//负责人
+                holder.deleteMenu = (TextView) convertView.findViewById(R.id.menu2);
+                holder.contactMenu = (TextView) convertView.findViewById(R.id.menu_next2);
+                holder.address = (MyTextView) convertView.findViewById(R.id.content_adress);//地址
+                holder.fzr = (MyTextView) convertView.findViewById(R.id.content_name);//负责人
                 holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -184,8 +184,8 @@ public class SubSecondFirmFragment extends BaseSubFragment {
 
                     }
                 });
-                holder.swipe.setOnClickListener(mOnClick);
-                holder.swipe2.setOnClickListener(new View.OnClickListener() {
+                holder.deleteMenu.setOnClickListener(mOnDeleteClick);
+                holder.contactMenu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int clickedPosition = (Integer) v.getTag();
@@ -207,29 +207,29 @@ public class SubSecondFirmFragment extends BaseSubFragment {
             holder.content.setText("公司名称：" + datas.get(position).companyName);
             try {
                 if (datas.get(position).province.areaName.isEmpty() || datas.get(position).city.areaName.isEmpty()) {
-                    holder.adress2.setContext_text("");
+                    holder.address.setContext_text("");
                 } else {
-                    holder.adress2.setContext_text(datas.get(position).province.areaName + "-"
+                    holder.address.setContext_text(datas.get(position).province.areaName + "-"
                             + datas.get(position).city.areaName);
                 }
             } catch (NullPointerException e) {
-                holder.adress2.setContext_text("");
+                holder.address.setContext_text("");
             }
-            holder.fzr2.setContext_text(datas.get(position).legalRepresentative);//获取负责人
-            holder.swipe.setVisibility(View.GONE);
-            holder.swipe2.setText("对接人");
-            holder.swipe.setTag(position);
+            holder.fzr.setContext_text(datas.get(position).legalRepresentative);//获取负责人
+            holder.deleteMenu.setVisibility(View.GONE);
+            holder.contactMenu.setText("对接人");
+            holder.deleteMenu.setTag(position);
             holder.relativeLayout.setTag(position);
-            holder.swipe2.setTag(position);
+            holder.contactMenu.setTag(position);
             return convertView;
         }
     }
 
     static class ViewHolder {
-        MyTextView adress2, fzr2;
+        MyTextView address, fzr;
         TextView content;
-        TextView swipe;
-        TextView swipe2;
+        TextView deleteMenu;
+        TextView contactMenu;
         RelativeLayout relativeLayout;
         SwipeView swipeView;
 
@@ -259,7 +259,7 @@ public class SubSecondFirmFragment extends BaseSubFragment {
 
     };
 
-    private View.OnClickListener mOnClick = new View.OnClickListener() {
+    private View.OnClickListener mOnDeleteClick = new View.OnClickListener() {
 
         @Override
         public void onClick(View v) {

@@ -24,7 +24,7 @@ public class SubThreeFirmFragment extends BaseSubFragment {
 
     NewSubFirmEntity.DataBean.CertificateFolderBean certificateFolder;
     String companyId;
-    public void setDate(String msgs, int position) {
+    public void setData(String msgs, int position) {
         this.msgs = msgs;
         this.position = position;
         NewSubFirmEntity newSubFirmEntity = JsonUtils.toObject(msgs, NewSubFirmEntity.class);
