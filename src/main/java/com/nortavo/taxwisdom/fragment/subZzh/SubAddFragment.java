@@ -47,7 +47,7 @@ public class SubAddFragment extends BaseSubFragment {
     private EditText mEditText;
     private Button mSendButton;
     private View mainview;
-    private String tokens;
+    private String token;
     private Handler mHandler = new Handler() {
         public void handleMessage(Message message) {
             if(mEditText!=null){
@@ -87,7 +87,7 @@ public class SubAddFragment extends BaseSubFragment {
         });
         mEditText = binding.rgstPhoneCodeEt;
         mTiemTimeCount = new TimeCount(60 * 1000, 1 * 1000);
-        tokens = SystemUtils.getUser().data.token;
+        token = SystemUtils.getUser().data.token;
 
         return super.onCreateView(inflater, container, savedInstanceState);
     }
@@ -113,9 +113,9 @@ public class SubAddFragment extends BaseSubFragment {
 
     public void getSmsCode() {
         mSendButton.setClickable(false);
-        AddSubFirmBusiness.getAddSmsCode("http://app.example/m/t/userRemoter", addSubModel.phone, "sendSmsCodeForAddSubuser", tokens, new BusinessListener() {
+        AddSubFirmBusiness.getAddSmsCode("http://app.example/m/t/userRemoter", addSubModel.phone, "sendSmsCodeForAddSubuser", token, new BusinessListener() {
             @Override
-            public void loginSuccess(String str) {
+            public void loginSuccess(String msg) {
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("android.provider.Telephony.SMS_RECEIVED");
                 intentFilter.setPriority(Integer.MAX_VALUE);
@@ -138,13 +138,13 @@ public class SubAddFragment extends BaseSubFragment {
             }
 
             @Override
-            public void loginFailed(String str) {
+            public void loginFailed(String msg) {
                 mSendButton.setClickable(true);
-                ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(str, "msg"));
-                Object o = JsonUtils.parseJosnByName(str, "errorCode");
-                String  code= o == null ? null : o.toString();
-                if(code!=null){
-                    if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
+                ToastUtil.showShort("获取失败:" + JsonUtils.parseJosnByName(msg, "msg"));
+                Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
+                String  errorCode= errorCodes == null ? null : errorCodes.toString();
+                if(errorCode!=null){
+                    if(errorCode.equals("1001")||errorCode.equals("1002")||errorCode.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
                         baseActivity.killAllOpenLogin();
                     }
@@ -210,7 +210,7 @@ public class SubAddFragment extends BaseSubFragment {
         addSubEvent.setEventListener(new EventListener() {
             @Override
             public void onSuccess(String msg) {
-                SubBusiness.createSub("http://app.example/m/t/userRemoter", "addSubuser", tokens, addSubModel, new BusinessListener() {
+                SubBusiness.createSub("http://app.example/m/t/userRemoter", "addSubuser", token, addSubModel, new BusinessListener() {
                     @Override
                     public void loginSuccess(String msg) {
                         ShowDiaLogUtils.showIsDialog(mActivity, dialog, true, "添加成功", "");
@@ -231,10 +231,10 @@ public class SubAddFragment extends BaseSubFragment {
 
                     @Override
                     public void loginFailed(String msg) {
-                        Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String  code= o == null ? null : o.toString();
-                        if(code!=null){
-                            if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
+                        Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
+                        String  errorCode= errorCodes == null ? null : errorCodes.toString();
+                        if(errorCode!=null){
+                            if(errorCode.equals("1001")||errorCode.equals("1002")||errorCode.equals("1003")){
                                 BaseActivity baseActivity = (BaseActivity) mActivity;
                                 baseActivity.killAllOpenLogin();
                             }

@@ -128,10 +128,10 @@ public class SubInfoFragment extends BaseSubFragment {
 
             @Override
             public void loginFailed(String msg) {
-                Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                String  code= o == null ? null : o.toString();
-                if(code!=null){
-                    if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
+                Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
+                String  errorCode= errorCodes == null ? null : errorCodes.toString();
+                if(errorCode!=null){
+                    if(errorCode.equals("1001")||errorCode.equals("1002")||errorCode.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
                         baseActivity.killAllOpenLogin();
                     }
@@ -153,10 +153,10 @@ public class SubInfoFragment extends BaseSubFragment {
 
             @Override
             public void loginFailed(String msg) {
-                Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                String  code= o == null ? null : o.toString();
-                if(code!=null){
-                    if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
+                Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
+                String  errorCode= errorCodes == null ? null : errorCodes.toString();
+                if(errorCode!=null){
+                    if(errorCode.equals("1001")||errorCode.equals("1002")||errorCode.equals("1003")){
                         BaseActivity baseActivity = (BaseActivity) mActivity;
                         baseActivity.killAllOpenLogin();
                     }
@@ -186,10 +186,10 @@ public class SubInfoFragment extends BaseSubFragment {
                     @Override
                     public void loginFailed(String msg) {
                         ToastUtil.showShort("删除失败！");
-                        Object o = JsonUtils.parseJosnByName(msg, "errorCode");
-                        String  code= o == null ? null : o.toString();
-                        if(code!=null){
-                            if(code.equals("1001")||code.equals("1002")||code.equals("1003")){
+                        Object errorCodes = JsonUtils.parseJosnByName(msg, "errorCode");
+                        String  errorCode= errorCodes == null ? null : errorCodes.toString();
+                        if(errorCode!=null){
+                            if(errorCode.equals("1001")||errorCode.equals("1002")||errorCode.equals("1003")){
                                 BaseActivity baseActivity = (BaseActivity) mActivity;
                                 baseActivity.killAllOpenLogin();
                             }

@@ -36,8 +36,8 @@ public class SubMainFragment extends BaseSubFragment {
     private ListView listView;
     private MyAdapter adapter;
     private SubEntity subEntity;
-    private String tokens;
-    private View secondview;
+    private String token;
+    private View secondContent;
     private AlertDialog dialog;
     /**
      * Holds the same list object as subEntity.data (assigned together in getSubInfo), so removing
@@ -74,16 +74,16 @@ public class SubMainFragment extends BaseSubFragment {
             }
         });
 
-        // The inflated layouts go into containers supplied by BaseSubFragment. secondview must be
+        // The inflated layouts go into containers supplied by BaseSubFragment. secondContent must be
         // inflated before the renew button is looked up in it below.
-        secondview = View.inflate(mActivity, R.layout.sub_main_second_fragment, null);
-        secondView.addView(secondview);
+        secondContent = View.inflate(mActivity, R.layout.sub_main_second_fragment, null);
+        secondView.addView(secondContent);
 
 
         mainview = View.inflate(mActivity, R.layout.sub_mian_list_view, null);
         mianView.addView(mainview);
         mListView = (ListView) mainview.findViewById(R.id.sub_mian_list_lv);
-        Button buyService = (Button) secondview.findViewById(R.id.btn_xufei);
+        Button buyService = (Button) secondContent.findViewById(R.id.btn_xufei);
 
         buyService.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,9 +135,9 @@ public class SubMainFragment extends BaseSubFragment {
             SubXuFeiFragment subXuFeiFragment = new SubXuFeiFragment();
             // SubXuFeiFragment.setData reads the entity from this callback rather than from its
             // first argument. This callback returns the subEntity field as it is when called.
-            subXuFeiFragment.setData(subEntity, new SubXuFeiFragment.GetSome() {
+            subXuFeiFragment.setData(subEntity, new SubXuFeiFragment.SubEntityProvider() {
                 @Override
-                public Object msg() {
+                public Object getSubEntity() {
                     return subEntity;
                 }
             });
@@ -149,7 +149,7 @@ public class SubMainFragment extends BaseSubFragment {
 
     public void initDatas() {
         super.initData();
-        tokens = SystemUtils.getUser().data.token;
+        token = SystemUtils.getUser().data.token;
 
         getSubInfo(true);
 
@@ -192,7 +192,7 @@ public class SubMainFragment extends BaseSubFragment {
      * Attached to each row's delete menu. The row position travels in that view's tag, set in
      * getView.
      */
-    private View.OnClickListener mOnClick = new View.OnClickListener() {
+    private View.OnClickListener mOnDeleteClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             showDelectDiaoLog(v);
@@ -208,22 +208,22 @@ public class SubMainFragment extends BaseSubFragment {
 
         textView.setText("确定删除此子账户？");
         textView.setTextColor(0xffff0000);
-        final Button button = (Button) dialogView.findViewById(R.id.perfactBtn);
-        button.setOnClickListener(new View.OnClickListener() {
+        final Button confirmButton = (Button) dialogView.findViewById(R.id.perfactBtn);
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                perfactInfoBtn(v);
+                deleteSub(v);
             }
         });
-        Button button1 = (Button) dialogView.findViewById(R.id.enterBtn);
-        button1.setOnClickListener(new View.OnClickListener() {
+        Button cancelButton = (Button) dialogView.findViewById(R.id.enterBtn);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                enterTryBtn();
+                dismissDeleteDialog();
             }
         });
-        button.setText("确定删除");
-        button1.setText("取消删除");
+        confirmButton.setText("确定删除");
+        cancelButton.setText("取消删除");
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setView(dialogView);
         dialog = builder.create();
@@ -235,10 +235,10 @@ public class SubMainFragment extends BaseSubFragment {
      * reports success, but the dialog closes immediately either way. Error codes 1001 to 1003
      * close everything and open the login screen.
      */
-    public void perfactInfoBtn(View v) {
+    public void deleteSub(View v) {
         final int position = (Integer) v.getTag();
         Log.i("sunmaib",""+position);
-        SubBusiness.delectSub("http://api.example/m/t/userRemoter", "deleteSubuser", tokens, mData.get(position).userId, new BusinessListener() {
+        SubBusiness.delectSub("http://api.example/m/t/userRemoter", "deleteSubuser", token, mData.get(position).userId, new BusinessListener() {
 
             @Override
             public void loginSuccess(String msg) {
@@ -264,7 +264,7 @@ public class SubMainFragment extends BaseSubFragment {
 
     }
 
-    public void enterTryBtn() {
+    public void dismissDeleteDialog() {
         dialog.dismiss();
     }
 
@@ -275,7 +275,7 @@ public class SubMainFragment extends BaseSubFragment {
      * after notifyDataSetChanged.
      */
     public void getSubInfo(final boolean isnext) {
-        SubBusiness.getSub("http://api.example/m/t/userRemoter", "listSubuser", tokens, new BusinessListener() {
+        SubBusiness.getSub("http://api.example/m/t/userRemoter", "listSubuser", token, new BusinessListener() {
 
             @Override
             public void loginSuccess(String msg) {
@@ -317,9 +317,9 @@ public class SubMainFragment extends BaseSubFragment {
     static class ViewHolder {
         RelativeLayout rootView;
         TextView realname;
-        TextView content;
-        TextView swipe;
-        TextView swipe2;
+        TextView phone;
+        TextView deleteMenu;
+        TextView nextMenu;
         SwipeView swipeView;
     }
 
@@ -352,12 +352,12 @@ public class SubMainFragment extends BaseSubFragment {
                 viewHolder = new ViewHolder();
                 convertView = View.inflate(mActivity, R.layout.sub_mian_list_item_swipeview, null);
                 viewHolder.rootView = (RelativeLayout) convertView.findViewById(R.id.sub_main_content_view);
-                viewHolder.content = (TextView) convertView.findViewById(R.id.sub_main_content_phone);
+                viewHolder.phone = (TextView) convertView.findViewById(R.id.sub_main_content_phone);
                 viewHolder.realname = (TextView) convertView.findViewById(R.id.sub_main_content_realname);
-                viewHolder.swipe = (TextView) convertView.findViewById(R.id.menu);
-                viewHolder.swipe2 = (TextView) convertView.findViewById(R.id.menu_next);
-                viewHolder.swipe2.setVisibility(View.GONE);
-                viewHolder.swipe.setOnClickListener(mOnClick);
+                viewHolder.deleteMenu = (TextView) convertView.findViewById(R.id.menu);
+                viewHolder.nextMenu = (TextView) convertView.findViewById(R.id.menu_next);
+                viewHolder.nextMenu.setVisibility(View.GONE);
+                viewHolder.deleteMenu.setOnClickListener(mOnDeleteClick);
                 viewHolder.swipeView = (SwipeView) convertView;
                 viewHolder.swipeView.setOnSwipeChangeListener(mOnSwipe);
                 convertView.setTag(viewHolder);
@@ -396,12 +396,12 @@ public class SubMainFragment extends BaseSubFragment {
                 }
             });
 
-            viewHolder.content.setText(mData.get(position).phone);
+            viewHolder.phone.setText(mData.get(position).phone);
             viewHolder.realname.setText(mData.get(position).realName);
-            viewHolder.swipe.setText("删除");
+            viewHolder.deleteMenu.setText("删除");
             // Must be refreshed on every bind, since a recycled row would otherwise carry an old
-            // position into perfactInfoBtn.
-            viewHolder.swipe.setTag(position);
+            // position into deleteSub.
+            viewHolder.deleteMenu.setTag(position);
 
             return convertView;
         }

@@ -53,18 +53,18 @@ public class SubXuFeiFragment extends BaseSubFragment {
     String productId = "1";
     private SubEntity subEntity;
     OrderEntity orderEntity;
-    GetSome g;
+    SubEntityProvider subEntityProvider;
 
     Button button;
 
 
     /**
-     * The first argument is not used; subEntity comes from g.msg(). This is called before the
+     * The first argument is not used; subEntity comes from subEntityProvider.getSubEntity(). This is called before the
      * fragment is shown, and the adapter's getCount depends on subEntity already being set.
      */
-    public void setData(SubEntity subEntity,GetSome g) {
-        this.subEntity = (SubEntity) g.msg();
-        this.g = g;
+    public void setData(SubEntity subEntity,SubEntityProvider subEntityProvider) {
+        this.subEntity = (SubEntity) subEntityProvider.getSubEntity();
+        this.subEntityProvider = subEntityProvider;
         initOrderList();
     }
 
@@ -132,12 +132,12 @@ public class SubXuFeiFragment extends BaseSubFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.i("submain", "i:" + i);
-                CheckBox ck = (CheckBox) view.findViewById(R.id.sub_xu_fei_cb_item);
-                if (ck.isChecked()) {
-                    ck.setChecked(false);
+                CheckBox checkBox = (CheckBox) view.findViewById(R.id.sub_xu_fei_cb_item);
+                if (checkBox.isChecked()) {
+                    checkBox.setChecked(false);
                     xufeilist.remove(subEntity.data.get(i));
                 }else {
-                    ck.setChecked(true);
+                    checkBox.setChecked(true);
                     xufeilist.add(subEntity.data.get(i));
                 }
                 moneyTv.setText("" + howmoneyOne*xufeilist.size());
@@ -247,8 +247,8 @@ public class SubXuFeiFragment extends BaseSubFragment {
     }
 
 
-    public interface GetSome {
-        Object msg();
+    public interface SubEntityProvider {
+        Object getSubEntity();
     }
 
 
@@ -298,11 +298,11 @@ public class SubXuFeiFragment extends BaseSubFragment {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            String idss = subEntity.data.get(i).userId;
+            String userId = subEntity.data.get(i).userId;
             // A row shows as checked when any selected entry has the same userId, so matching is
             // by id rather than by object.
             for (SubEntity.DataBean sd:xufeilist) {
-                if (sd.userId.equals(idss)) {
+                if (sd.userId.equals(userId)) {
                     viewHolder.checkBox.setChecked(true);
                     break;
                 }else {
