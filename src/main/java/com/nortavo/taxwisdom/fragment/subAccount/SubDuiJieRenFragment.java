@@ -47,8 +47,7 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
     public void setData(List<NewSubFirmEntity.DataBean> dataBeens,int position){
         datas=dataBeens;
         this.position = position;
-        int i = dataBeens.size();
-        Log.i("firm", i+"dataBean长度SubDuiJieRenFragment");
+        Log.i("firm", dataBeens.size()+"dataBean长度SubDuiJieRenFragment");
     }
     @Override
     public void onCreateMyView() {
@@ -206,16 +205,14 @@ public class SubDuiJieRenFragment extends BaseSubFragment {
             View itemView = View.inflate(mActivity, R.layout.sub_firm_main_dialog_item_view, null);
             final TextView textView = (TextView) itemView.findViewById(R.id.sub_firm_dialog_item_btn);
             textView.setText(subDuiJieRen.data.get(i).realName);
-            final int posi = i;
-            final TextView t=textViewdjr;
 
 
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectedIndex=i;
-                    t.setText(subDuiJieRen.data.get(posi).realName);
-                    username = subDuiJieRen.data.get(posi).realName;
+                    textViewdjr.setText(subDuiJieRen.data.get(i).realName);
+                    username = subDuiJieRen.data.get(i).realName;
                     listView.setVisibility(View.INVISIBLE);
                 }
             });

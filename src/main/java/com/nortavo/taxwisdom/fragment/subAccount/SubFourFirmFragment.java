@@ -45,7 +45,6 @@ public class SubFourFirmFragment extends BaseSubFragment {
         if (certificateFolder != null){
             final GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
-            gridLayoutManager.getWidth();
             gridLayoutManager.setReverseLayout(false);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             boolean isnext=true;

@@ -57,7 +57,6 @@ public class SubThreeFirmFragment extends BaseSubFragment {
             final GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 4);
             //设置RecyclerView 布局
             mRecyclerView.setLayoutManager(layoutManager);
-            int width = layoutManager.getWidth();
             layoutManager.setReverseLayout(false);
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             //创建Adapter，并指定数据集

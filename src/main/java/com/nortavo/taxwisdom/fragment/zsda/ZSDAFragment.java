@@ -75,7 +75,6 @@ public class ZSDAFragment extends BaseFragment {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
 
-            gridLayoutManager.getWidth();
             //RecyclerView的倒置
             gridLayoutManager.setReverseLayout(false);
             //设置vertical布局。

@@ -56,7 +56,6 @@ public class ZSDANextFragment extends BaseFragment {
         if(thirdFolders!=null){
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
-            gridLayoutManager.getWidth();
             //RecyclerView的倒置
             gridLayoutManager.setReverseLayout(false);
             //设置vertical布局。

@@ -49,7 +49,6 @@ public class ZSDAThreeFragment extends BaseFragment {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 4);
             mRecyclerView.setLayoutManager(gridLayoutManager);
 
-            gridLayoutManager.getWidth();
             //RecyclerView的倒置
             gridLayoutManager.setReverseLayout(false);
             //设置vertical布局。
