@@ -1,5 +1,6 @@
 package com.nortavo.taxwisdom.fragment.subZzh;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -207,7 +208,7 @@ public class SubMainFragment extends BaseSubFragment {
         TextView textView = (TextView) dialogView.findViewById(R.id.dialog_text_msg);
 
         textView.setText("确定删除此子账户？");
-        textView.setTextColor(0xffff0000);
+        textView.setTextColor(Color.RED);
         final Button confirmButton = (Button) dialogView.findViewById(R.id.perfactBtn);
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
