@@ -127,11 +127,7 @@ public class SubMainFragment extends BaseSubFragment {
     public void openBuyService() {
         // Nothing happens until the list has loaded with at least one sub-account, because the
         // renew screen works on that list.
-        if (subEntity == null) {
-
-        } else if (subEntity.data.size() == 0) {
-
-        } else {
+        if (subEntity != null && subEntity.data.size() != 0) {
             MySubActivity mySubActivity = (MySubActivity) mActivity;
             SubXuFeiFragment subXuFeiFragment = new SubXuFeiFragment();
             // SubXuFeiFragment.setData reads the entity from this callback rather than from its

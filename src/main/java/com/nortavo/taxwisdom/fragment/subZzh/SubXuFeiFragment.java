@@ -210,9 +210,6 @@ public class SubXuFeiFragment extends BaseSubFragment {
             moneyTv.setText("" + howmoneyOne *xufeilist.size());
         } else {
             xufeilist.clear();
-            for (int i = 0; i < xufeilist.size(); i++) {
-                xufeilist.remove(i);
-            }
             PrefUtils.setString(mActivity, "ready_ids", "");
 
             moneyTv.setText("" + howmoneyOne * xufeilist.size());
@@ -228,7 +225,7 @@ public class SubXuFeiFragment extends BaseSubFragment {
           double howmoneyOnes = howmoneyOne *xufeilist.size();
         Log.i("pay", "howmoneyOnes:"+howmoneyOnes);
 
-        if (xufeilist.size() == 0|| xufeilist == null ||howmoneyOnes == 0) {
+        if (xufeilist.size() == 0||howmoneyOnes == 0) {
                 ToastUtil.showShort("您未选择需要续费的子账户");
         }else {
             StringBuilder sb = new StringBuilder();

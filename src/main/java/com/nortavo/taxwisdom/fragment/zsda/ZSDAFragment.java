@@ -81,7 +81,7 @@ public class ZSDAFragment extends BaseFragment {
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
             //加载数据
-            final boolean isnext=type==3?true:false;
+            final boolean isnext=type==3;
 
             Log.i("test1","GridZSDAAdapter1" );
             GridZSDAAdapter gridZSDAAdapter = new GridZSDAAdapter(mActivity, gridFolders, R.layout.zsda_recycle_item_view,isnext);
