@@ -24,7 +24,7 @@ public class SubThreeFirmFragment extends BaseSubFragment {
 
     NewSubFirmEntity.DataBean.CertificateFolderBean certificateFolder;
     String companyId;
-    public void setDate(String msgs, int position) {
+    public void setData(String msgs, int position) {
         this.msgs = msgs;
         this.position = position;
         NewSubFirmEntity newSubFirmEntity = JsonUtils.toObject(msgs, NewSubFirmEntity.class);
@@ -57,7 +57,6 @@ public class SubThreeFirmFragment extends BaseSubFragment {
             final GridLayoutManager layoutManager = new GridLayoutManager(mActivity, 4);
             //设置RecyclerView 布局
             mRecyclerView.setLayoutManager(layoutManager);
-            int width = layoutManager.getWidth();
             layoutManager.setReverseLayout(false);
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             //创建Adapter，并指定数据集
