@@ -3,6 +3,8 @@ package com.nortavo.taxwisdom.entity;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import com.nortavo.taxwisdom.BR;
+
 import java.util.List;
 
 /**
@@ -55,9 +57,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setBirthday(String birthday) {
             this.birthday = birthday;
-            // notifyPropertyChanged takes a binding property id. Each literal must stay matched to
-            // its getter's property, or a bound view refreshes the wrong field or none.
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.birthday);
         }
 
         @Bindable
@@ -67,7 +67,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setCompanyId(String companyId) {
             this.companyId = companyId;
-            notifyPropertyChanged(9);
+            notifyPropertyChanged(BR.companyId);
         }
 
         @Bindable
@@ -77,7 +77,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setEmail(String email) {
             this.email = email;
-            notifyPropertyChanged(17);
+            notifyPropertyChanged(BR.email);
         }
 
         @Bindable
@@ -87,7 +87,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setGender(String gender) {
             this.gender = gender;
-            notifyPropertyChanged(18);
+            notifyPropertyChanged(BR.gender);
         }
 
         @Bindable
@@ -97,7 +97,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setIdcard(String idcard) {
             this.idcard = idcard;
-            notifyPropertyChanged(19);
+            notifyPropertyChanged(BR.idcard);
         }
 
         @Bindable
@@ -107,7 +107,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setPhone(String phone) {
             this.phone = phone;
-            notifyPropertyChanged(25);
+            notifyPropertyChanged(BR.phone);
         }
 
         @Bindable
@@ -117,7 +117,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setRealName(String realName) {
             this.realName = realName;
-            notifyPropertyChanged(26);
+            notifyPropertyChanged(BR.realName);
         }
 
         @Bindable
@@ -127,7 +127,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setUserName(String userName) {
             this.userName = userName;
-            notifyPropertyChanged(35);
+            notifyPropertyChanged(BR.userName);
         }
 
         @Bindable
@@ -137,7 +137,7 @@ public class LoginGetEntity extends BaseObservable{
 
         public void setValidPeriod(String validPeriod) {
             this.validPeriod = validPeriod;
-            notifyPropertyChanged(37);
+            notifyPropertyChanged(BR.validPeriod);
         }
 
         public ProvinceBean province;
@@ -189,7 +189,7 @@ public class LoginGetEntity extends BaseObservable{
 
             public void setAddress(String address) {
                 this.address = address;
-                notifyPropertyChanged(3);
+                notifyPropertyChanged(BR.address);
             }
 
             @Bindable
@@ -199,7 +199,7 @@ public class LoginGetEntity extends BaseObservable{
 
             public void setCompanyName(String companyName) {
                 this.companyName = companyName;
-                notifyPropertyChanged(10);
+                notifyPropertyChanged(BR.companyName);
             }
         }
 
@@ -224,9 +224,9 @@ public class LoginGetEntity extends BaseObservable{
 
             public void setAreaName(String areaName) {
                 this.areaName = areaName;
-                // Province and city both pass 7 because both bind a property named areaName. The
-                // id follows the property name, not the class.
-                notifyPropertyChanged(7);
+                // Province and city both pass BR.areaName because both bind a property named
+                // areaName. The id follows the property name, not the class.
+                notifyPropertyChanged(BR.areaName);
             }
         }
 
@@ -248,7 +248,7 @@ public class LoginGetEntity extends BaseObservable{
 
             public void setAreaName(String areaName) {
                 this.areaName = areaName;
-                notifyPropertyChanged(7);
+                notifyPropertyChanged(BR.areaName);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.databinding.Bindable;
 import android.view.View;
 import android.widget.Toast;
 
+import com.nortavo.taxwisdom.BR;
+
 /**
  * Observable order row. Each setter notifies bound views, and direct field writes do not.
  */
@@ -39,7 +41,7 @@ public class Myddd extends BaseObservable {
 
     public void setDuseTime(String duseTime) {
         this.duseTime = duseTime;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.duseTime);
     }
 
     @Bindable
@@ -49,7 +51,7 @@ public class Myddd extends BaseObservable {
 
     public void setDmoney(String dmoney) {
         this.dmoney = dmoney;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.dmoney);
     }
 
     @Bindable
@@ -59,7 +61,7 @@ public class Myddd extends BaseObservable {
 
     public void setDpayType(String dpayType) {
         this.dpayType = dpayType;
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.dpayType);
     }
 
     @Bindable
@@ -69,7 +71,7 @@ public class Myddd extends BaseObservable {
 
     public void setdYtime(String dYtime) {
         this.dYtime = dYtime;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.dYtime);
     }
 
     @Bindable
@@ -79,7 +81,7 @@ public class Myddd extends BaseObservable {
 
     public void setDtime(String dtime) {
         this.dtime = dtime;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.dtime);
     }
 
 
@@ -91,13 +93,10 @@ public class Myddd extends BaseObservable {
 
 
 
-    /**
-     * Id 15 belongs to dtype and must stay matched to it if the property is renamed.
-     */
     @Bindable
     public void setDtype(String dtype) {
         this.dtype = dtype;
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.dtype);
     }
 
     /**
