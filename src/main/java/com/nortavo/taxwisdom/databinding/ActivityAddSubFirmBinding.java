@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -170,10 +171,10 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-		case 4:
+		case BR.addsubfirmevent:
 			setAddsubfirmevent((com.nortavo.taxwisdom.event.AddSubFirmEvent) variable);
 			break;
-		case 5:
+		case BR.addsubfirmmode:
 			setAddsubfirmmode((com.nortavo.taxwisdom.entity.AddSubFirmModel) variable);
 			break;
 		default:
@@ -191,7 +192,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 			// alone.
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(5);
+		notifyPropertyChanged(BR.addsubfirmmode);
 		// Schedules a pass rather than running one, so several setter calls before it runs share a
 		// single pass.
 		super.requestRebind();
@@ -209,7 +210,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 			// text.
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(4);
+		notifyPropertyChanged(BR.addsubfirmevent);
 		super.requestRebind();
 	}
 

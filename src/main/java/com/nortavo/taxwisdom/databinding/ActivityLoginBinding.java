@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.entity.User;
 import com.nortavo.taxwisdom.event.UserEvent;
@@ -72,14 +73,14 @@ public class ActivityLoginBinding extends ViewDataBinding {
     }
 
     /**
-     * 34 and 36 are this layout's variable ids. Other ids return false and change nothing.
+     * BR.user and BR.userevent are this layout's variable ids. Other ids return false and change nothing.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 34:
+            case BR.user:
                 setUser((User) variable);
                 return true;
-            case 36:
+            case BR.userevent:
                 setUserevent((UserEvent) variable);
                 return true;
             default:
@@ -92,7 +93,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -101,7 +102,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.userevent);
         super.requestRebind();
     }
 

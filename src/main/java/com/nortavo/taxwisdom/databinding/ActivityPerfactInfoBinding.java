@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -126,10 +127,10 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-		case 23:
+		case BR.perfactinfoevent:
 			setPerfactinfoevent((com.nortavo.taxwisdom.event.PerfactInfoEvent) variable);
 			break;
-		case 24:
+		case BR.perfactinfomode:
 			setPerfactinfomode((com.nortavo.taxwisdom.entity.PerfactInfoMode) variable);
 			break;
 		default:
@@ -147,7 +148,7 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 			// alone.
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(23);
+		notifyPropertyChanged(BR.perfactinfoevent);
 		super.requestRebind();
 	}
 
@@ -163,7 +164,7 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 			// alone.
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(24);
+		notifyPropertyChanged(BR.perfactinfomode);
 		super.requestRebind();
 	}
 

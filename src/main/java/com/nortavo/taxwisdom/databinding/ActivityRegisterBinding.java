@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.entity.RegisterUserModel;
 import com.nortavo.taxwisdom.event.RegisterUserEvent;
@@ -132,15 +133,16 @@ public class ActivityRegisterBinding extends ViewDataBinding {
     }
 
     /**
-     * 27 and 28 are this layout's variable ids. Other ids return false and change nothing. An
-     * object of the wrong type throws ClassCastException at the cast.
+     * BR.registeruserevent and BR.registerusermodel are this layout's variable ids. Other ids
+     * return false and change nothing. An object of the wrong type throws ClassCastException at
+     * the cast.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 27:
+            case BR.registeruserevent:
                 setRegisteruserevent((RegisterUserEvent) variable);
                 return true;
-            case 28:
+            case BR.registerusermodel:
                 setRegisterusermodel((RegisterUserModel) variable);
                 return true;
             default:
@@ -157,7 +159,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             // Bit 1 limits the next pass to the text step and leaves the watchers alone.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.registerusermodel);
         super.requestRebind();
     }
 
@@ -171,7 +173,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
             // Bit 2 re-runs only the watcher step.
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.registeruserevent);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.entity.UpdataPassModel;
 import com.nortavo.taxwisdom.event.UpdataPassEvent;
@@ -141,15 +142,15 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
     }
 
     /**
-     * 30 and 31 are this layout's variable ids. Other ids return false with no effect. A
-     * wrong-typed object throws ClassCastException at the cast.
+     * BR.updatapassevent and BR.updatapassmodel are this layout's variable ids. Other ids return
+     * false with no effect. A wrong-typed object throws ClassCastException at the cast.
      */
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 30:
+            case BR.updatapassevent:
                 setUpdatapassevent((UpdataPassEvent) variable);
                 return true;
-            case 31:
+            case BR.updatapassmodel:
                 setUpdatapassmodel((UpdataPassModel) variable);
                 return true;
             default:
@@ -165,7 +166,7 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.updatapassevent);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.updatapassmodel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.entity.LoginGetEntity;
 import com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean;
@@ -177,13 +178,13 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 20:
+            case BR.logingetModel:
                 setLogingetModel((LoginGetEntity) variable);
                 break;
-            case 32:
+            case BR.updatauserinfoevent:
                 setUpdatauserinfoevent((UpdataUserInfoEvent) variable);
                 break;
-            case 33:
+            case BR.updatauserinfomodel:
                 setUpdatauserinfomodel((UpdataUserInfoModel) variable);
                 break;
             default:
@@ -202,7 +203,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.updatauserinfomodel);
         super.requestRebind();
     }
 
@@ -218,7 +219,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.updatauserinfoevent);
         super.requestRebind();
     }
 
@@ -236,7 +237,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.logingetModel);
         super.requestRebind();
     }
 
@@ -266,38 +267,37 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * fieldId 0 means the whole DataBean changed. The other ids map to one field each, so only
-     * views using that field rebind. 35 is userName, 8 is birthday, 17 is email, 19 is idcard and
-     * 26 is realName, as the masks in executeBindings show.
+     * fieldId BR._all means the whole DataBean changed. The other ids map to one field each, so
+     * only views using that field rebind.
      */
     private boolean onChangeDataLoginget(DataBean dataLoginget, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }
                 return true;
-            case 8:
+            case BR.birthday:
                 synchronized (this) {
                     this.mDirtyFlags |= 512;
                 }
                 return true;
-            case 17:
+            case BR.email:
                 synchronized (this) {
                     this.mDirtyFlags |= 1024;
                 }
                 return true;
-            case 19:
+            case BR.idcard:
                 synchronized (this) {
                     this.mDirtyFlags |= 2048;
                 }
                 return true;
-            case 26:
+            case BR.realName:
                 synchronized (this) {
                     this.mDirtyFlags |= 256;
                 }
                 return true;
-            case 35:
+            case BR.userName:
                 synchronized (this) {
                     this.mDirtyFlags |= 128;
                 }
@@ -309,7 +309,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLogingetMode(LoginGetEntity Logingetmode, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 2;
                 }
@@ -321,12 +321,12 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeCityDataLogi(CityBean cityDataLoginget, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 4;
                 }
                 return true;
-            case 7:
+            case BR.areaName:
                 synchronized (this) {
                     this.mDirtyFlags |= 4096;
                 }
@@ -338,12 +338,12 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeProvinceData(ProvinceBean provinceDataLoginget, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 8;
                 }
                 return true;
-            case 7:
+            case BR.areaName:
                 synchronized (this) {
                     this.mDirtyFlags |= 8192;
                 }
@@ -355,12 +355,12 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeCompanyDataL(CompanyBean companyDataLoginget, int fieldId) {
         switch (fieldId) {
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 16;
                 }
                 return true;
-            case 10:
+            case BR.companyName:
                 synchronized (this) {
                     this.mDirtyFlags |= 16384;
                 }

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.view.View;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -146,7 +147,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
         // (null excepted) throws ClassCastException.
         boolean variableSet = true;
         switch (variableId) {
-            case 22:
+            case BR.logingetmeodel:
                 setLogingetmeodel((com.nortavo.taxwisdom.entity.LoginGetEntity) variable);
                 break;
             default:
@@ -165,7 +166,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
             // bound texts.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.logingetmeodel);
         super.requestRebind();
     }
 
@@ -191,16 +192,16 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeCompanyDataL(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean.CompanyBean CompanyDataLogingetmeodel, int fieldId) {
-        // Field id 0 marks the whole company as changed (bit 0x1). Field 10 marks only companyName
-        // (0x20). Any other field returns false and triggers nothing.
+        // Field id BR._all marks the whole company as changed (bit 0x1). BR.companyName marks only
+        // companyName (0x20). Any other field returns false and triggers nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 10: {
+            case BR.companyName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -211,16 +212,16 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
     }
 
     private boolean onChangeProvinceData(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean.ProvinceBean ProvinceDataLogingetmeodel, int fieldId) {
-        // For province, field 7 maps to areaName (0x40). City uses the same field id with bit
-        // 0x80.
+        // For province, field BR.areaName maps to areaName (0x40). City uses the same field id with
+        // bit 0x80.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.areaName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -232,13 +233,13 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeCityDataLogi(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean.CityBean CityDataLogingetmeodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            case 7: {
+            case BR.areaName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -250,45 +251,45 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeDataLoginget(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean DataLoginget, int fieldId) {
         // Each data property has its own bit, so a change to one refreshes only its view. For
-        // example, field 17 sets 0x1000, which only the email mask 0x5018 contains.
+        // example, field BR.email sets 0x1000, which only the email mask 0x5018 contains.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 8: {
+            case BR.birthday: {
                 synchronized (this) {
                     mDirtyFlags |= 0x800L;
                 }
                 return true;
             }
-            case 17: {
+            case BR.email: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1000L;
                 }
                 return true;
             }
-            case 18: {
+            case BR.gender: {
                 synchronized (this) {
                     mDirtyFlags |= 0x400L;
                 }
                 return true;
             }
-            case 19: {
+            case BR.idcard: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2000L;
                 }
                 return true;
             }
-            case 26: {
+            case BR.realName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
                 return true;
             }
-            case 35: {
+            case BR.userName: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
@@ -300,7 +301,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
 
     private boolean onChangeLogingetmeod(com.nortavo.taxwisdom.entity.LoginGetEntity Logingetmeodel, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }

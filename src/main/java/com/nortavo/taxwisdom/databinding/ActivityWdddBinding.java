@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.view.RefreshListView;
 
@@ -69,10 +70,10 @@ public class ActivityWdddBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean z;
-        // Only id 1 is accepted; other ids return false. A value that is not a BaseAdapter (null
-        // excepted) throws ClassCastException.
+        // Only BR.adapter is accepted; other ids return false. A value that is not a BaseAdapter
+        // (null excepted) throws ClassCastException.
         switch (variableId) {
-            case 1:
+            case BR.adapter:
                 setAdapter((BaseAdapter) variable);
                 z = true;
                 break;
@@ -88,7 +89,7 @@ public class ActivityWdddBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

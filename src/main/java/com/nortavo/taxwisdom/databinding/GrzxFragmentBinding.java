@@ -2,6 +2,7 @@ package com.nortavo.taxwisdom.databinding;
 
 import android.view.View;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -164,11 +165,12 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 21 is the entity. Id 29 is accepted and reported as set but changes nothing.
-        if (21 == variableId) {
+        // BR.logingetentity is the entity. BR.string is accepted and reported as set but changes
+        // nothing.
+        if (BR.logingetentity == variableId) {
             setLogingetentity((com.nortavo.taxwisdom.entity.LoginGetEntity) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.string == variableId) {
             // the string variable is not bound to any view
         }
         else {
@@ -197,7 +199,7 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.logingetentity);
         super.requestRebind();
     }
     public com.nortavo.taxwisdom.entity.LoginGetEntity getLogingetentity() {
@@ -219,28 +221,29 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeDataLoginget(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean DataLoginget, int fieldId) {
-        // Field id 0 means the whole bean changed. The other ids set the bit that one view's mask
-        // tests: 25 → 0x20 (phone, 0x123), 26 → 0x10 (real name, 0x113), 37 → 0x40 (validity,
-        // 0x143). Returning true requests a rebind, and unlisted ids are ignored.
-        if (fieldId == 0) {
+        // Field id BR._all means the whole bean changed. The other ids set the bit that one view's
+        // mask tests: BR.phone → 0x20 (phone, 0x123), BR.realName → 0x10 (real name, 0x113),
+        // BR.validPeriod → 0x40 (validity, 0x143). Returning true requests a rebind, and unlisted
+        // ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.phone) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.realName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.validPeriod) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -250,7 +253,7 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
     }
 
     private boolean onChangeLogingetenti(com.nortavo.taxwisdom.entity.LoginGetEntity Logingetenti, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -259,14 +262,14 @@ public class GrzxFragmentBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeCompanyDataL(com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean.CompanyBean CompanyDataL, int fieldId) {
-        // Id 10 sets 0x80, which only the company-name mask 0x187 reads.
-        if (fieldId == 0) {
+        // BR.companyName sets 0x80, which only the company-name mask 0x187 reads.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 10) {
+        else if (fieldId == BR.companyName) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

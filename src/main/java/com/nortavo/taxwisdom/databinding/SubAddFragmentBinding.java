@@ -2,6 +2,7 @@ package com.nortavo.taxwisdom.databinding;
 
 import android.view.View;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -168,11 +169,11 @@ public class SubAddFragmentBinding extends android.databinding.ViewDataBinding  
 
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Id 6 is the event and id 2 the model; unknown ids return false.
-        if (6 == variableId) {
+        // BR.addzsubevent is the event and BR.addZsubmodel the model; unknown ids return false.
+        if (BR.addzsubevent == variableId) {
             setAddzsubevent((com.nortavo.taxwisdom.event.AddSubEvent) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.addZsubmodel == variableId) {
             setAddZsubmodel((com.nortavo.taxwisdom.entity.AddSubModel) variable);
         }
         else {
@@ -190,7 +191,7 @@ public class SubAddFragmentBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.addzsubevent);
         super.requestRebind();
     }
     public com.nortavo.taxwisdom.event.AddSubEvent getAddzsubevent() {
@@ -202,7 +203,7 @@ public class SubAddFragmentBinding extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.addZsubmodel);
         super.requestRebind();
     }
     public com.nortavo.taxwisdom.entity.AddSubModel getAddZsubmodel() {

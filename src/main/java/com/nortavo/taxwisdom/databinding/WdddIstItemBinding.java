@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 
 /**
@@ -131,11 +132,11 @@ public class WdddIstItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 29: {
+            case BR.string: {
                 return true;
             }
-            // Id 38 is the entity. The setter passes the same id to notifyPropertyChanged.
-            case 38: {
+            // BR.wdddentity is the entity. The setter passes the same id to notifyPropertyChanged.
+            case BR.wdddentity: {
                 setWdddentity((com.nortavo.taxwisdom.entity.WdddEntity.DataBean) variable);
                 return true;
             }
@@ -155,7 +156,7 @@ public class WdddIstItemBinding extends ViewDataBinding {
             // bit again, so the latest entity is the one shown.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.wdddentity);
         super.requestRebind();
     }
     public com.nortavo.taxwisdom.entity.WdddEntity.DataBean getWdddentity() {
