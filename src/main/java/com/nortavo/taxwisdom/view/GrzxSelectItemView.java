@@ -35,20 +35,20 @@ public class GrzxSelectItemView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.GrzxSelectItemView);
-        text = (String) a.getText(2);
-        text = a.getText(2);
+        text = (String) a.getText(R.styleable.GrzxSelectItemView_item_text);
+        text = a.getText(R.styleable.GrzxSelectItemView_item_text);
         if (text == null) {
             text = "";
         }
         // Both drawables are required; a layout that omits either throws a RuntimeException while
         // inflating.
-        Drawable d = a.getDrawable(0);
+        Drawable d = a.getDrawable(R.styleable.GrzxSelectItemView_left_drawable);
         if (d == null) {
             throw new RuntimeException("图像资源为空");
         } else {
             drawable = d;
         }
-        Drawable d2 = a.getDrawable(1);
+        Drawable d2 = a.getDrawable(R.styleable.GrzxSelectItemView_right_drawable);
         if (d2 == null) {
             throw new RuntimeException("图像资源为空");
         } else {
@@ -56,7 +56,7 @@ public class GrzxSelectItemView extends RelativeLayout {
         }
         // getDimension returns pixels, so the 14sp default is converted to pixels too; initView
         // converts back to sp for setTextSize.
-        textSize = a.getDimension(3, DensityUtils.sp2px(getContext(), 14));
+        textSize = a.getDimension(R.styleable.GrzxSelectItemView_item_text_size, DensityUtils.sp2px(getContext(), 14));
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflating into this must come before initView, whose findViewById calls need the

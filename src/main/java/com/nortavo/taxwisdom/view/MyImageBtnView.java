@@ -36,16 +36,16 @@ public class MyImageBtnView extends RelativeLayout {
                 attrs,
                 R.styleable.MyImageBtnView);
         // Absent texts become empty, so setText and the "0" check below never see null.
-        button_text = (String) a.getText(2);
+        button_text = (String) a.getText(R.styleable.MyImageBtnView_button_text);
         if (button_text == null) {
             button_text = "";
         }
-        icon_text = (String) a.getText(1);
+        icon_text = (String) a.getText(R.styleable.MyImageBtnView_icon_text);
         if (icon_text == null) {
             icon_text = "";
         }
         // The top drawable is required; without it construction throws.
-        Drawable d = a.getDrawable(0);
+        Drawable d = a.getDrawable(R.styleable.MyImageBtnView_top_drawable);
         if (d == null) {
             throw new RuntimeException("图像资源为空");
         } else {
@@ -53,8 +53,8 @@ public class MyImageBtnView extends RelativeLayout {
         }
         // Margins default to 0 and are in pixels; the int cast below truncates, e.g. 7.8px becomes
         // 7.
-        icon_text_margin_right = a.getDimension(3, DensityUtils.sp2px(getContext(), 0));
-        icon_text_margin_top = a.getDimension(4, DensityUtils.sp2px(getContext(), 0));
+        icon_text_margin_right = a.getDimension(R.styleable.MyImageBtnView_icon_text_margin_right, DensityUtils.sp2px(getContext(), 0));
+        icon_text_margin_top = a.getDimension(R.styleable.MyImageBtnView_icon_text_margin_top, DensityUtils.sp2px(getContext(), 0));
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.my_image_button_view, this);

@@ -32,23 +32,21 @@ public class MyTextView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.MyTextView);
-        // Attribute indices: 0 to 2 are the type text, size and colour; 3 to 5 are the same for
-        // the context text.
-        type_text = (String) a.getText(0);
+        type_text = (String) a.getText(R.styleable.MyTextView_type_text);
         if (type_text == null) {
             type_text = "";
         }
-        context_text = (String) a.getText(3);
+        context_text = (String) a.getText(R.styleable.MyTextView_context_text);
         if (context_text == null) {
             context_text = "";
         }
         // The initial 0xff616161 is the fallback when no colour is given.
-        text_type_color = a.getColor(2, text_type_color);
-        text_context_color = a.getColor(5, text_context_color);
+        text_type_color = a.getColor(R.styleable.MyTextView_type_text_color, text_type_color);
+        text_context_color = a.getColor(R.styleable.MyTextView_context_text_color, text_context_color);
         // Sizes default to 10sp, held in pixels; initView converts them back to sp because
         // setTextSize takes sp.
-        text_type_size = a.getDimension(1, DensityUtils.sp2px(getContext(), 10));
-        text_context_size = a.getDimension(4, DensityUtils.sp2px(getContext(), 10));
+        text_type_size = a.getDimension(R.styleable.MyTextView_type_text_size, DensityUtils.sp2px(getContext(), 10));
+        text_context_size = a.getDimension(R.styleable.MyTextView_context_text_size, DensityUtils.sp2px(getContext(), 10));
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.my_text_view, this);

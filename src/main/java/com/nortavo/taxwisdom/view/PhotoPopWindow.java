@@ -1,6 +1,7 @@
 package com.nortavo.taxwisdom.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,6 @@ public class PhotoPopWindow extends PopupWindow {
         this.setAnimationStyle(android.R.style.Animation_InputMethod);
         this.setFocusable(true);
         this.setOutsideTouchable(true);
-        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 }
