@@ -21,8 +21,8 @@ public class GrzxSelectItemView extends RelativeLayout {
     private ImageView left_image;
     private ImageView right_image;
     private TextView center_text;
-    private Drawable drawable;
-    private Drawable drawable2;
+    private Drawable leftDrawable;
+    private Drawable rightDrawable;
     private CharSequence text;
     private float textSize;
 
@@ -42,17 +42,17 @@ public class GrzxSelectItemView extends RelativeLayout {
         }
         // Both drawables are required; a layout that omits either throws a RuntimeException while
         // inflating.
-        Drawable d = a.getDrawable(R.styleable.GrzxSelectItemView_left_drawable);
-        if (d == null) {
+        Drawable left = a.getDrawable(R.styleable.GrzxSelectItemView_left_drawable);
+        if (left == null) {
             throw new RuntimeException("图像资源为空");
         } else {
-            drawable = d;
+            leftDrawable = left;
         }
-        Drawable d2 = a.getDrawable(R.styleable.GrzxSelectItemView_right_drawable);
-        if (d2 == null) {
+        Drawable right = a.getDrawable(R.styleable.GrzxSelectItemView_right_drawable);
+        if (right == null) {
             throw new RuntimeException("图像资源为空");
         } else {
-            drawable2 = d2;
+            rightDrawable = right;
         }
         // getDimension returns pixels, so the 14sp default is converted to pixels too; initView
         // converts back to sp for setTextSize.
@@ -68,9 +68,9 @@ public class GrzxSelectItemView extends RelativeLayout {
 
     private void initView() {
         left_image = (ImageView) findViewById(R.id.iv_left_wisdom_item);
-        left_image.setImageDrawable(drawable);
+        left_image.setImageDrawable(leftDrawable);
         right_image = (ImageView) findViewById(R.id.iv_right_wisdom_item);
-        right_image.setImageDrawable(drawable2);
+        right_image.setImageDrawable(rightDrawable);
         center_text = (TextView) findViewById(R.id.tv_wisdom_item);
         center_text.setTextSize(DensityUtils.px2sp(getContext(), textSize));
         Log.i("test", textSize+"字体：" + DensityUtils.px2sp(getContext(), textSize) + DensityUtils.sp2px(getContext(), textSize));

@@ -90,8 +90,8 @@ public class MyImageBtnView extends RelativeLayout {
     /**
      * Keeps the stored text and the shown caption in step.
      */
-    public void setButton_text(String sbutton_text) {
-        this.button_text = sbutton_text;
+    public void setButton_text(String buttonText) {
+        this.button_text = buttonText;
         btn_text.setText(button_text);
     }
 
@@ -99,9 +99,9 @@ public class MyImageBtnView extends RelativeLayout {
         return top_drawable;
     }
 
-    public void setTop_drawable(Drawable stop_drawable) {
-        this.top_drawable = stop_drawable;
-        top_image.setImageDrawable(stop_drawable);
+    public void setTop_drawable(Drawable topDrawable) {
+        this.top_drawable = topDrawable;
+        top_image.setImageDrawable(topDrawable);
     }
 
     public ImageView getTop_image() {

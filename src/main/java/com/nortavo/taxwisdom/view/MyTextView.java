@@ -72,8 +72,8 @@ public class MyTextView extends RelativeLayout {
     /**
      * Updates the field and the view together.
      */
-    public void setContext_text(String scontext_text) {
-        this.context_text = scontext_text;
-        text_context.setText(scontext_text);
+    public void setContext_text(String contextText) {
+        this.context_text = contextText;
+        text_context.setText(contextText);
     }
 }

@@ -68,7 +68,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
     }
 
     public interface PopCycleWindow {
-        void SaveCycle(String province, String fen);
+        void SaveCycle(String areaName, String areaId);
     }
 
     public void setOnCycleListener(PopCycleWindow pcw){
