@@ -372,7 +372,7 @@ public class ActivityAddSubFirmBinding extends ViewDataBinding {
 	public static ActivityAddSubFirmBinding inflate(
 			android.view.LayoutInflater inflater, android.view.ViewGroup root,
 			boolean attachToRoot, DataBindingComponent bindingComponent) {
-		return (ActivityAddSubFirmBinding) DataBindingUtil
+		return DataBindingUtil
 				.<ActivityAddSubFirmBinding> inflate(inflater,
 						R.layout.activity_add_sub_firm, root, attachToRoot,
 						bindingComponent);

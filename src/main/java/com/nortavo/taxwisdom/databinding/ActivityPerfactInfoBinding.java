@@ -279,7 +279,7 @@ public class ActivityPerfactInfoBinding extends ViewDataBinding {
 	public static ActivityPerfactInfoBinding inflate(
 			android.view.LayoutInflater inflater, android.view.ViewGroup root,
 			boolean attachToRoot, DataBindingComponent bindingComponent) {
-		return (ActivityPerfactInfoBinding) DataBindingUtil
+		return DataBindingUtil
 				.<ActivityPerfactInfoBinding> inflate(inflater,
 						R.layout.activity_perfact_info, root, attachToRoot,
 						bindingComponent);

@@ -269,7 +269,7 @@ public class ActivityUpdataPassWordBinding extends ViewDataBinding {
     }
 
     public static ActivityUpdataPassWordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityUpdataPassWordBinding) DataBindingUtil.inflate(inflater, R.layout.activity_updata_pass_word, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_updata_pass_word, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityUpdataPassWordBinding inflate(LayoutInflater inflater) {

@@ -575,7 +575,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityUpdataUserInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityUpdataUserInfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_updata_user_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_updata_user_info, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityUpdataUserInfoBinding inflate(LayoutInflater inflater) {

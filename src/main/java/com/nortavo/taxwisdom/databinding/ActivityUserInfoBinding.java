@@ -446,7 +446,7 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
     }
 
     public static com.nortavo.taxwisdom.databinding.ActivityUserInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (com.nortavo.taxwisdom.databinding.ActivityUserInfoBinding)android.databinding.DataBindingUtil.<ActivityUserInfoBinding>inflate(inflater, com.nortavo.taxwisdom.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityUserInfoBinding>inflate(inflater, com.nortavo.taxwisdom.R.layout.activity_user_info, root, attachToRoot, bindingComponent);
     }
 
     public static com.nortavo.taxwisdom.databinding.ActivityUserInfoBinding inflate(android.view.LayoutInflater inflater) {

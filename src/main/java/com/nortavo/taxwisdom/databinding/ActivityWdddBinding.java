@@ -126,7 +126,7 @@ public class ActivityWdddBinding extends ViewDataBinding {
     }
 
     public static ActivityWdddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityWdddBinding) DataBindingUtil.inflate(inflater, R.layout.activity_wddd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_wddd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWdddBinding inflate(LayoutInflater inflater) {
