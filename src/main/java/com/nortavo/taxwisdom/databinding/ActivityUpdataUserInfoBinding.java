@@ -412,11 +412,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
             // (DataBean replaced).
             if ((33059 & dirtyFlags) != 0) {
                 realNameObjectString = updatauserinfomodel != null ? updatauserinfomodel.realName : null;
-                if (realNameObjectString == null) {
-                    realNameStringObjectNull = true;
-                } else {
-                    realNameStringObjectNull = false;
-                }
+                realNameStringObjectNull = realNameObjectString == null;
                 if ((33059 & dirtyFlags) != 0) {
                     // Record whether the model value is null in a separate bit: 131072 for null,
                     // 65536 for non-null. The fallback block below reads the login value only when
@@ -428,11 +424,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
             // value and bit 262144 a non-null one.
             if ((34851 & dirtyFlags) != 0) {
                 cardnumObjectString = updatauserinfomodel != null ? updatauserinfomodel.idcard : null;
-                if (cardnumObjectString == null) {
-                    cardnumStringObjectNull = true;
-                } else {
-                    cardnumStringObjectNull = false;
-                }
+                cardnumStringObjectNull = cardnumObjectString == null;
                 if ((34851 & dirtyFlags) != 0) {
                     dirtyFlags = cardnumStringObjectNull ? dirtyFlags | 524288 : dirtyFlags | 262144;
                 }
@@ -441,11 +433,7 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
             // value and bit 1048576 a non-null one.
             if ((33827 & dirtyFlags) != 0) {
                 emailObjectString = updatauserinfomodel != null ? updatauserinfomodel.email : null;
-                if (emailObjectString == null) {
-                    emailStringObjectNull = true;
-                } else {
-                    emailStringObjectNull = false;
-                }
+                emailStringObjectNull = emailObjectString == null;
                 if ((33827 & dirtyFlags) != 0) {
                     dirtyFlags = emailStringObjectNull ? dirtyFlags | 2097152 : dirtyFlags | 1048576;
                 }

@@ -327,7 +327,6 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
         java.lang.String gender = null;
         com.nortavo.taxwisdom.entity.LoginGetEntity.DataBean DataLogingetmeodel = null;
         java.lang.String cityDataLogingetmeodelAreaName = null;
-        java.lang.String DataLogingetmeodel3Province = null;
         java.lang.String userName = null;
         com.nortavo.taxwisdom.entity.LoginGetEntity Logingetmeodel = mLogingetmeodel;
         java.lang.String adressTxt01 = null;
@@ -392,11 +391,8 @@ public class ActivityUserInfoBinding extends ViewDataBinding {
                     cityDataLogingetmeodelAreaName = DataLogingetmeodel1City.getAreaName();
                 }
 
-                // read (Logingetmeodel.data.province.areaName) + ("-")
-                DataLogingetmeodel3Province = ((ProvinceDataLoginget1AreaName) + ("-"));
-
                 // read ((Logingetmeodel.data.province.areaName) + ("-")) + (Logingetmeodel.data.city.areaName)
-                adressTxt01 = ((DataLogingetmeodel3Province) + (cityDataLogingetmeodelAreaName));
+                adressTxt01 = (((ProvinceDataLoginget1AreaName) + ("-")) + (cityDataLogingetmeodelAreaName));
             }
             if ((dirtyFlags & 0x4418L) != 0 && DataLogingetmeodel != null) {
                 gender = DataLogingetmeodel.getGender();

@@ -57,31 +57,27 @@ public class ActivityWdddBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (mDirtyFlags != 0L) {
-                z = true;
-            } else {
-                z = false;
+                return true;
             }
-            return z;
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
+        boolean variableSet = true;
         // Only BR.adapter is accepted; other ids return false. A value that is not a BaseAdapter
         // (null excepted) throws ClassCastException.
         switch (variableId) {
             case BR.adapter:
                 setAdapter((BaseAdapter) variable);
-                z = true;
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setAdapter(BaseAdapter adapter) {

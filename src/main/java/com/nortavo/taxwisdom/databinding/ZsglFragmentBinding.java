@@ -188,8 +188,7 @@ public class ZsglFragmentBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable id is accepted. Returning false tells the caller nothing was set.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

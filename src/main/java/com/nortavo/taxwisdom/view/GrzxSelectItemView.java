@@ -35,7 +35,6 @@ public class GrzxSelectItemView extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(
                 attrs,
                 R.styleable.GrzxSelectItemView);
-        text = (String) a.getText(R.styleable.GrzxSelectItemView_item_text);
         text = a.getText(R.styleable.GrzxSelectItemView_item_text);
         if (text == null) {
             text = "";

@@ -54,8 +54,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
             @Override
             public void onClick(View v) {
                 CityEntity.DataBean dataBean=city.get(cycle.getCurrentItem());
-                String s= dataBean.areaName;
-                pcw.SaveCycle(s,dataBean.areaId);
+                pcw.SaveCycle(dataBean.areaName,dataBean.areaId);
                 Log.i("image", "onClick"+dataBean.areaId);
                 dismiss();
             }
@@ -78,8 +77,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         CityEntity.DataBean dataBean=city.get(cycle.getCurrentItem());
-        String s= dataBean.areaName;
         Log.i("image", "onChanged"+dataBean.areaId);
-        pcw.SaveCycle(s,dataBean.areaId);
+        pcw.SaveCycle(dataBean.areaName,dataBean.areaId);
     }
 }
