@@ -413,30 +413,24 @@ public class ActivityUpdataUserInfoBinding extends ViewDataBinding {
             if ((33059 & dirtyFlags) != 0) {
                 realNameObjectString = updatauserinfomodel != null ? updatauserinfomodel.realName : null;
                 realNameStringObjectNull = realNameObjectString == null;
-                if ((33059 & dirtyFlags) != 0) {
-                    // Record whether the model value is null in a separate bit: 131072 for null,
-                    // 65536 for non-null. The fallback block below reads the login value only when
-                    // the null bit is set.
-                    dirtyFlags = realNameStringObjectNull ? dirtyFlags | 131072 : dirtyFlags | 65536;
-                }
+                // Record whether the model value is null in a separate bit: 131072 for null,
+                // 65536 for non-null. The fallback block below reads the login value only when
+                // the null bit is set.
+                dirtyFlags = realNameStringObjectNull ? dirtyFlags | 131072 : dirtyFlags | 65536;
             }
             // 34851 = 32768 + 2048 (idcard field) + 32 + 2 + 1. Bit 524288 marks a null model
             // value and bit 262144 a non-null one.
             if ((34851 & dirtyFlags) != 0) {
                 cardnumObjectString = updatauserinfomodel != null ? updatauserinfomodel.idcard : null;
                 cardnumStringObjectNull = cardnumObjectString == null;
-                if ((34851 & dirtyFlags) != 0) {
-                    dirtyFlags = cardnumStringObjectNull ? dirtyFlags | 524288 : dirtyFlags | 262144;
-                }
+                dirtyFlags = cardnumStringObjectNull ? dirtyFlags | 524288 : dirtyFlags | 262144;
             }
             // 33827 = 32768 + 1024 (email field) + 32 + 2 + 1. Bit 2097152 marks a null model
             // value and bit 1048576 a non-null one.
             if ((33827 & dirtyFlags) != 0) {
                 emailObjectString = updatauserinfomodel != null ? updatauserinfomodel.email : null;
                 emailStringObjectNull = emailObjectString == null;
-                if ((33827 & dirtyFlags) != 0) {
-                    dirtyFlags = emailStringObjectNull ? dirtyFlags | 2097152 : dirtyFlags | 1048576;
-                }
+                dirtyFlags = emailStringObjectNull ? dirtyFlags | 2097152 : dirtyFlags | 1048576;
             }
         }
         if ((32832 & dirtyFlags) != 0 && updatauserinfoevent != null) {

@@ -214,12 +214,10 @@ public class WdddIstItemBinding extends ViewDataBinding {
             createTimeText = ((createTime) + (" "));
             // The label is chosen by a chain of tests on productId. "1" sets 0x100; anything else
             // sets 0x80 so that "2" is tested next.
-            if((dirtyFlags & 0x6L) != 0) {
-                if(productIdIsOne) {
-                    dirtyFlags |= 0x100L;
-                } else {
-                    dirtyFlags |= 0x80L;
-                }
+            if(productIdIsOne) {
+                dirtyFlags |= 0x100L;
+            } else {
+                dirtyFlags |= 0x80L;
             }
         }
 
@@ -237,13 +235,11 @@ public class WdddIstItemBinding extends ViewDataBinding {
                 productIdIsTwo = productId.equals("2");
             }
 
-            if((dirtyFlags & 0x80L) != 0) {
-                if(productIdIsTwo) {
-                    // 0x40 marks "2"; 0x20 (the else branch) goes on to test "3".
-                    dirtyFlags |= 0x40L;
-                } else {
-                    dirtyFlags |= 0x20L;
-                }
+            if(productIdIsTwo) {
+                // 0x40 marks "2"; 0x20 (the else branch) goes on to test "3".
+                dirtyFlags |= 0x40L;
+            } else {
+                dirtyFlags |= 0x20L;
             }
         }
 
@@ -255,12 +251,10 @@ public class WdddIstItemBinding extends ViewDataBinding {
                 productIdIsThree = productId.equals("3");
             }
 
-            if((dirtyFlags & 0x20L) != 0) {
-                if(productIdIsThree) {
-                    dirtyFlags |= 0x10L;
-                } else {
-                    dirtyFlags |= 0x8L;
-                }
+            if(productIdIsThree) {
+                dirtyFlags |= 0x10L;
+            } else {
+                dirtyFlags |= 0x8L;
             }
             // read wdddentity.productId.equals("3") ? @string/wddd_sy_year : " "
             if(productIdIsThree) {

@@ -44,7 +44,6 @@ public class YearLookMsgPager extends BasePager {
     }
     GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
     mRecyclerView.setLayoutManager(gridLayoutManager);
-    gridLayoutManager.getWidth();
     gridLayoutManager.setReverseLayout(false);
     gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
     mRecyclerView.setAdapter(

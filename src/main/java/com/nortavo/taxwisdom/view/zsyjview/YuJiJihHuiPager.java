@@ -46,7 +46,6 @@ public class YuJiJihHuiPager extends BasePager {
     }
     GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
     mRecyclerView.setLayoutManager(gridLayoutManager);
-    gridLayoutManager.getWidth();
     gridLayoutManager.setReverseLayout(false);
     gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
     mRecyclerView.setAdapter(
