@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
+import com.nortavo.taxwisdom.BR;
 import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.view.RefreshListView;
 
@@ -56,31 +57,27 @@ public class ActivityWdddBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z;
             if (mDirtyFlags != 0L) {
-                z = true;
-            } else {
-                z = false;
+                return true;
             }
-            return z;
         }
+        return false;
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z;
-        // Only id 1 is accepted; other ids return false. A value that is not a BaseAdapter (null
-        // excepted) throws ClassCastException.
+        boolean variableSet = true;
+        // Only BR.adapter is accepted; other ids return false. A value that is not a BaseAdapter
+        // (null excepted) throws ClassCastException.
         switch (variableId) {
-            case 1:
+            case BR.adapter:
                 setAdapter((BaseAdapter) variable);
-                z = true;
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setAdapter(BaseAdapter adapter) {
@@ -88,7 +85,7 @@ public class ActivityWdddBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -125,7 +122,7 @@ public class ActivityWdddBinding extends ViewDataBinding {
     }
 
     public static ActivityWdddBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityWdddBinding) DataBindingUtil.inflate(inflater, R.layout.activity_wddd, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_wddd, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWdddBinding inflate(LayoutInflater inflater) {

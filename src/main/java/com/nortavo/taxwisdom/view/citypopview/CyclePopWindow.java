@@ -54,8 +54,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
             @Override
             public void onClick(View v) {
                 CityEntity.DataBean dataBean=city.get(cycle.getCurrentItem());
-                String s= dataBean.areaName;
-                pcw.SaveCycle(s,dataBean.areaId);
+                pcw.SaveCycle(dataBean.areaName,dataBean.areaId);
                 Log.i("image", "onClick"+dataBean.areaId);
                 dismiss();
             }
@@ -68,7 +67,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
     }
 
     public interface PopCycleWindow {
-        void SaveCycle(String province, String fen);
+        void SaveCycle(String areaName, String areaId);
     }
 
     public void setOnCycleListener(PopCycleWindow pcw){
@@ -78,8 +77,7 @@ public class CyclePopWindow extends PopupWindow implements OnWheelChangedListene
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         CityEntity.DataBean dataBean=city.get(cycle.getCurrentItem());
-        String s= dataBean.areaName;
         Log.i("image", "onChanged"+dataBean.areaId);
-        pcw.SaveCycle(s,dataBean.areaId);
+        pcw.SaveCycle(dataBean.areaName,dataBean.areaId);
     }
 }
