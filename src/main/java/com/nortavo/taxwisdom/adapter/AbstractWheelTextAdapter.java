@@ -2,12 +2,14 @@ package com.nortavo.taxwisdom.adapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nortavo.taxwisdom.R;
 import com.nortavo.taxwisdom.utils.DensityUtils;
 
 /**
@@ -15,8 +17,6 @@ import com.nortavo.taxwisdom.utils.DensityUtils;
  */
 public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
-    /** 默认文字颜色 */
-    private static final int DEFAULT_TEXT_COLOR = 0xFF333333;
     /** 默认文字大小(sp) */
     private static final int DEFAULT_TEXT_SIZE = 18;
     /** 每项上下的内边距(dp) */
@@ -54,7 +54,7 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
         }
         TextView textView = new TextView(context);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(DEFAULT_TEXT_COLOR);
+        textView.setTextColor(ContextCompat.getColor(context, R.color.act_text));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE);
         textView.setLines(1);
         int padding = DensityUtils.dp2px(context, DEFAULT_PADDING);

@@ -58,7 +58,7 @@ public class AddSubFirmBusiness {
     public static void  getAddSmsCode (String url,String phoneNo,String method,String token,
                                        final BusinessListener businessListener){
         if (phoneNo==null||method==null){
-            businessListener.loginFailed("{\"success\":false,\"errorCode\":2000,\"msg\":\"请填写正确的手机号码\",\"data\":null}");
+            businessListener.loginFailed("{\"success\":false,\"msg\":\"请填写正确的手机号码\"}");
             return;
         }
         Map<String ,Object> map = new HashMap<>();

@@ -12,16 +12,6 @@ import com.nortavo.taxwisdom.utils.StringUtils;
  */
 public class UserEvent {
     /**
-     * 通用错误信息
-     */
-    private String erroMsg = "用户名或密码错误";
-
-    /**
-     * 校验是否通过
-     */
-    private boolean ispass = false;
-
-    /**
      * 已输入框的个数
      */
     private int filledCount = 0;
@@ -38,17 +28,12 @@ public class UserEvent {
     }
 
     public void setEventListener(EventListener eventListener) {
-        // The first branch fails only while the last watcher failed and a credential is still
-        // null. Once both are set, a failed last edit falls through to the format checks.
-        if (!ispass && (user.username==null||user.password==null)) {
-            eventListener.onFailed(erroMsg);
-        } else if (user.username!=null && user.password!=null
+        if (user.username!=null && user.password!=null
                 && StringUtils.isTellPhone(user.username)&& StringUtils.isPassWd(user.password)) {
             //不为空进行登陆操作
             eventListener.onSuccess("1");
             //重置数据
             filledCount = 0;
-            ispass = false;
         } else {
             eventListener.onFailed("用户名或密码错误");
         }
@@ -70,10 +55,8 @@ public class UserEvent {
         public void afterTextChanged(Editable editable) {
             if (!StringUtils.isEmpty(editable.toString())) {
                 user.username = editable.toString();
-                ispass = true;
             } else {
                 user.username = null;
-                ispass = false;
             }
             // filledCount is never read in this class; it is only incremented and reset.
             if (seen == 0) {
@@ -98,10 +81,8 @@ public class UserEvent {
         public void afterTextChanged(Editable editable) {
             if (!StringUtils.isEmpty(editable.toString())) {
                 user.password = editable.toString();
-                ispass = true;
             } else {
                 user.password = null;
-                ispass = false;
             }
             if (seen == 0) {
                 //没有输入过值

@@ -66,7 +66,7 @@ public class ShowDiaLogUtils {
      * perfactBtn confirms the delete and calls sure; enterBtn cancels and calls cancer. Each then
      * dismisses the dialog shown here.
      */
-    public static void showDelectDiaoLog(Context context,final AlertDialog dialog,String msg) {
+    public static void showDelectDiaoLog(Context context,String msg) {
         View view = LayoutInflater.from(context).inflate(R.layout.regiter_dialog_layout, null);
         TextView msg_tv = (TextView) view.findViewById(R.id.dialog_text_msg);
         msg_tv.setText(msg);

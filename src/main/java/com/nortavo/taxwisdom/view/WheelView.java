@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * 竖直滚轮: 拖动或快速滑动选择一项, 停下时对齐到最近的一项。
- * 当前项画在中间两条线之间, 上下各画 visibleItems / 2 项。
+ * 当前项画在中间两条线之间, 上下各画 DEF_VISIBLE_ITEMS / 2 项。
  */
 public class WheelView extends View {
 
@@ -29,7 +29,6 @@ public class WheelView extends View {
 
     private WheelViewAdapter viewAdapter;
     private int currentItem = 0;
-    private int visibleItems = DEF_VISIBLE_ITEMS;
     private boolean isCyclic = false;
 
     private int itemHeight = 0;
@@ -63,7 +62,7 @@ public class WheelView extends View {
 
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         this.viewAdapter = viewAdapter;
-        itemViews = new View[visibleItems + 2];
+        itemViews = new View[DEF_VISIBLE_ITEMS + 2];
         requestLayout();
         invalidate();
     }
@@ -154,7 +153,7 @@ public class WheelView extends View {
             itemHeight = DensityUtils.dp2px(getContext(), 40);
         }
 
-        int height = itemHeight * visibleItems;
+        int height = itemHeight * DEF_VISIBLE_ITEMS;
         if (heightMode == MeasureSpec.EXACTLY) {
             height = heightSize;
         } else if (heightMode == MeasureSpec.AT_MOST) {
@@ -167,7 +166,7 @@ public class WheelView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int center = getHeight() / 2;
-        int half = visibleItems / 2 + 1;
+        int half = DEF_VISIBLE_ITEMS / 2 + 1;
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         for (int k = -half; k <= half; k++) {
             View view = getItemView(k + half, currentItem + k);

@@ -75,7 +75,6 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
     };
     private String tokenRegiset;
     private AlertDialog dialog;
-    private int isoclick = 0;//0表示默认，1表示点了省，2表示点了市；
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -372,13 +371,11 @@ public class AddSubFirmActivity extends BaseActivity implements CyclePopWindow.P
     public void SaveCycle(String cycle, String itemId) {
 
         if (cityMode) { //如果点弹出框的是点了市，则走这步骤
-            isoclick = 2;// 表示点了市
             sell.setText(cycle);
             cityId = itemId;
             addSubFirmModel.shi = cityId;
         } else {
 
-            isoclick = 1;//表示省
             province.setText(cycle);
 
             if (!TextUtils.equals(itemId, ProvinceId)) {

@@ -48,7 +48,6 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
     private List listCity;
     private String ProvinceId;
     private String cityId;
-    private int clickState = 0;
     private boolean isCitySelect = false;
     private UpdataUserInfoModel updataUserInfoModel;
     private UpdataUserInfoEvent updataUserInfoEvent;
@@ -183,12 +182,10 @@ public class UpdataUserInfoActivity extends BaseActivity implements DataPickerPo
     @Override
     public void SaveCycle(String cycle, String itemId) {
         if (isCitySelect) {
-            clickState = 2;
             cityBtn.setText(cycle);
             cityId = itemId;
             updataUserInfoModel.cityId = cityId;
         } else {
-            clickState = 1;
             provinceBtn.setText(cycle);
             if (!TextUtils.equals(itemId, ProvinceId)) {
                 cityBtn.setText("请输入市");

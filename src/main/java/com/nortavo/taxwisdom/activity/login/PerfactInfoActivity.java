@@ -3,6 +3,7 @@ package com.nortavo.taxwisdom.activity.login;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Gravity;
@@ -41,7 +42,6 @@ public class PerfactInfoActivity extends BaseActivity
     private String ProvinceId;
     private String tokenRegiset;
     private RelativeLayout main;
-    private int isoclick = 0;
     private CyclePopWindow cyclePopWindow;
     private String cityId;
     private PerfactInfoEvent perfactInfoEvent;
@@ -226,14 +226,12 @@ public class PerfactInfoActivity extends BaseActivity
     @Override
     public void SaveCycle(String cycle, String itemId) {
         if (sellMode){
-            isoclick = 2;
             sell.setText(cycle);
             cityId = itemId;
             perfactInfoMode.cityId = cityId;
         }else {
-            isoclick = 1;
             province.setText(cycle);
-            if (!itemId.equals(ProvinceId)){
+            if (!TextUtils.equals(itemId, ProvinceId)){
                 sell.setText("请输入市");
                 perfactInfoMode.cityId = "";
             }

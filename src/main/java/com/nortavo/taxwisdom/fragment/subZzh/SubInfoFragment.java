@@ -1,7 +1,6 @@
 package com.nortavo.taxwisdom.fragment.subZzh;
 
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -31,7 +30,6 @@ public class SubInfoFragment extends BaseSubFragment {
 
     private ImageButton delect;
     private CheckBox tbgl,zsgl;
-    private AlertDialog dialog;
     private TextView phone,name;
     private List<SubEntity.DataBean> mData;
     private int position;
@@ -170,7 +168,7 @@ public class SubInfoFragment extends BaseSubFragment {
     private void delectInfo() {
 
 
-        ShowDiaLogUtils.showDelectDiaoLog(mActivity, dialog, "确定删除此子账户？");
+        ShowDiaLogUtils.showDelectDiaoLog(mActivity, "确定删除此子账户？");
         ShowDiaLogUtils.setShowDiaLogListener(new ShowDiaLogUtils.ShowDiaLogListener() {
             @Override
             public void sure() {
