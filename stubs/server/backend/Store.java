@@ -27,10 +27,9 @@ import static backend.Json.obj;
 final class Store {
     /** Users without a company of their own belong to this demo company. */
     static final String DEMO = "8888";
-    private static final String[] ROLE_NAMES = {"", "管理员", "证书管理员", "投标管理员"};
 
     static final class User {
-        String id, phone, pwd, realName, companyId, token, registrationId, email, gender, idcard,
+        String id, phone, pwd, realName, companyId, token, email, gender, idcard,
                 birthday, provinceId, cityId, createTime;
         Set<String> roles = new LinkedHashSet<String>();
         LocalDate paidUntil;
@@ -104,10 +103,7 @@ final class Store {
     }
 
     synchronized byte[] apk() {
-        byte[] b = new byte[Integer.parseInt(version[4])];
-        for (int i = 0; i < b.length; i++) b[i] = (byte) (i * 31 + 7);
-        System.arraycopy(new byte[]{'P', 'K', 3, 4}, 0, b, 0, Math.min(4, b.length));
-        return b;
+        return new byte[Integer.parseInt(version[4])];
     }
 
     // ---------------------------------------------------------------- /m/nt/commonRemoter (no token)
@@ -124,7 +120,6 @@ final class Store {
                 if (u == null || !u.pwd.equalsIgnoreCase(String.valueOf(p.get("password")))) {
                     return fail(2001, "用户名或密码错误");
                 }
-                u.registrationId = p.get("registrationId");
                 return withToken(login(u));
             case "sendSmsCodeForRegist":
                 return u != null ? fail(2002, "该手机号已注册") : sms("regist", phone);
@@ -423,10 +418,10 @@ final class Store {
         boolean valid = u.paidUntil != null && !u.paidUntil.isBefore(LocalDate.now());
         List<Object> roles = new ArrayList<Object>();
         for (String r : u.roles) {
-            roles.add(obj("roleId", r, "roleName", ROLE_NAMES[Integer.parseInt(r)], "status", true));
+            roles.add(obj("roleId", r, "status", true));
         }
         return obj("userId", u.id, "userName", u.phone, "phone", u.phone, "realName", u.realName,
-                "registrationId", self ? u.registrationId : null, "gender", text(u.gender), "idcard", text(u.idcard),
+                "gender", text(u.gender), "idcard", text(u.idcard),
                 "email", text(u.email), "birthday", text(u.birthday), "provinceId", text(u.provinceId),
                 "cityId", text(u.cityId), "companyId", cid(u),
                 "validPeriod", u.paidUntil == null ? "" : u.paidUntil.toString(),

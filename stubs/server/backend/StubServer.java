@@ -113,7 +113,7 @@ public class StubServer {
                 int i = l.indexOf(':');
                 if (i > 0) h.put(l.substring(0, i).trim().toLowerCase(), l.substring(i + 1).trim());
             }
-            byte[] body = readBody(in, h);
+            byte[] body = in.readNBytes(h.containsKey("content-length") ? Integer.parseInt(h.get("content-length")) : 0);
             String target = rl.length > 1 ? rl[1] : "/";
             if (target.contains("://")) {
                 int i = target.indexOf('/', target.indexOf("://") + 3);
@@ -170,24 +170,6 @@ public class StubServer {
             if (c != '\r') b.write(c);
         }
         return c == -1 && b.size() == 0 ? null : new String(b.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] readBody(InputStream in, Map<String, String> h) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        if (h.containsKey("content-length")) {
-            copy(in, b, Integer.parseInt(h.get("content-length")));
-        }
-        return b.toByteArray();
-    }
-
-    private static void copy(InputStream in, ByteArrayOutputStream b, int n) throws IOException {
-        byte[] buf = new byte[8192];
-        while (n > 0) {
-            int r = in.read(buf, 0, Math.min(n, buf.length));
-            if (r < 0) throw new IOException("body cut short");
-            b.write(buf, 0, r);
-            n -= r;
-        }
     }
 
     /** application/x-www-form-urlencoded (and query strings), UTF-8. */

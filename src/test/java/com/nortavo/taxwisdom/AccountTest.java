@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J5 register, J6 company info, J7 forgotten password, J8 change password. */
+/** Register, company info, forgotten password, change password. */
 public class AccountTest extends AppTestBase {
 
     private void untilShown(final Activity a, final String text) throws Exception {

@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the backend stand-in with the test users for each test and drives the app's screens. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class AppTestBase {
+public abstract class AppTestBase extends Driver {
     protected StubServer server;
     private final ByteArrayOutputStream output = new ByteArrayOutputStream();
     private PrintStream stdout;
@@ -66,20 +66,8 @@ public abstract class AppTestBase {
         System.setOut(stdout);
     }
 
-    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Driver.open(type, intent);
-    }
-
-    protected Activity next(Activity from) {
-        return Driver.next(from);
-    }
-
     protected void settle() throws Exception {
-        Driver.settle(server);
-    }
-
-    protected List<String> texts(Activity activity) {
-        return Driver.texts(activity);
+        settle(server);
     }
 
     protected static void type(Activity activity, int id, String text) {
@@ -107,7 +95,7 @@ public abstract class AppTestBase {
 
     /** Waits for what a reply brings, then for the backend to be quiet. */
     protected void until(Callable<Boolean> condition) throws Exception {
-        Driver.waitFor(condition);
+        waitFor(condition);
         settle();
     }
 
@@ -153,7 +141,7 @@ public abstract class AppTestBase {
     protected Activity certificateTab(String phone) throws Exception {
         final Activity main = login(phone, "123456");
         click(main, R.id.rb_zsgl);
-        Driver.waitFor(() -> main.findViewById(R.id.zsgl_tbyz_btn).hasOnClickListeners());
+        waitFor(() -> main.findViewById(R.id.zsgl_tbyz_btn).hasOnClickListeners());
         return main;
     }
 
@@ -174,7 +162,7 @@ public abstract class AppTestBase {
     /** Opens the province or city wheel with the button, turns it to the item and confirms it. */
     protected static void pick(Activity a, int button, int item) throws Exception {
         click(a, button);
-        Driver.waitFor(() -> popup() != null);
+        waitFor(() -> popup() != null);
         View wheel = popup().getContentView();
         ((WheelView) wheel.findViewById(R.id.cycle)).setCurrentItem(item);
         wheel.findViewById(R.id.cycle_complete).performClick();
@@ -207,14 +195,9 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Presses a button of the dialog shown last and lets its handlers run. */
-    protected static void dialogButton(int which) {
-        Driver.dialogButton(which);
-    }
-
     /** Logs in on the login screen and answers the screen that follows (the main screen). */
     protected Activity login(String phone, String password) throws Exception {
-        return Driver.login(server, open(LoginActivity.class, null), phone, password);
+        return login(server, open(LoginActivity.class, null), phone, password);
     }
 
     /** The code that the stand-in last "sent" to the phone by SMS. */

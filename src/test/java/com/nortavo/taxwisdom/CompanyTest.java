@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J20 branch or head companies, J21 the contact person, J22 adding a branch company. */
+/** Branch or head companies, the contact person, adding a branch company. */
 public class CompanyTest extends AppTestBase {
     private ActivityController<MySubFirmActivity> companies;
 

@@ -25,21 +25,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import backend.Driver;
-
-/** J1 launch, J2 update download, J3 guide. */
+/** Launch, update download, guide. */
 public class LaunchTest extends AppTestBase {
 
     @Test
     public void newerVersionOffersUpdateAndFirstRunShowsGuideOnce() throws Exception {
-        Activity welcome = Driver.launch(server, null);
+        Activity welcome = launch(server, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(welcome).contains("最新版本:1.1"));
         assertTrue(texts(welcome).toString().contains("更新内容:1. 证书档案支持多级文件夹"));
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        GuideActivity guide = (GuideActivity) Driver.afterSplash(welcome);
+        GuideActivity guide = (GuideActivity) afterSplash(welcome);
 
-        // J3: four pages; the button shows on the last one and leads to login, once
+        // the guide: four pages; the button shows on the last one and leads to login, once
         ViewPager pager = guide.findViewById(R.id.id_vp_guide);
         assertEquals(4, pager.getAdapter().getCount());
         assertFalse(guide.findViewById(R.id.id_vp_btn).isShown());
@@ -49,16 +47,16 @@ public class LaunchTest extends AppTestBase {
         click(guide, R.id.id_vp_btn);
         assertTrue(next(guide) instanceof LoginActivity);
 
-        welcome = Driver.launch(server, null);
+        welcome = launch(server, null);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(Driver.afterSplash(welcome) instanceof LoginActivity);
+        assertTrue(afterSplash(welcome) instanceof LoginActivity);
     }
 
     @Test
     public void versionReplyAfterTheSplashShowsNoDialog() throws Exception {
         synchronized (server) { // the stand-in answers only once this block is left
             Activity welcome = open(WelcomeActivity.class, null);
-            assertTrue(Driver.afterSplash(welcome) instanceof GuideActivity);
+            assertTrue(afterSplash(welcome) instanceof GuideActivity);
         }
         settle();
         assertNull(ShadowDialog.getLatestDialog());
@@ -68,22 +66,22 @@ public class LaunchTest extends AppTestBase {
     public void quickLoginWithSavedTokenGoesToMainScreen() throws Exception {
         login("13900000000", "123456");
         PrefUtils.setBoolean(RuntimeEnvironment.getApplication(), "IS_SHOWGUIDE", true);
-        Activity welcome = Driver.launch(server, null);
+        Activity welcome = launch(server, null);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(Driver.afterSplash(welcome) instanceof MainActivity);
+        assertTrue(afterSplash(welcome) instanceof MainActivity);
     }
 
     @Test
     public void updateNowDownloadsTheApkAndAsksToInstallIt() throws Exception {
-        Driver.grantStorage();
-        Driver.launch(server, null);
+        grantStorage();
+        launch(server, null);
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService();
         assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
         assertEquals("http://app.example/download/taxwisdom-1.1.apk", start.getStringExtra("Key_Down_Url"));
 
-        // J2
-        Intent install = Driver.download(server);
+        // the download
+        Intent install = download(server);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(65536, new File(install.getData().getPath()).length());

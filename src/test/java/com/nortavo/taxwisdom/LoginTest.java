@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.nortavo.taxwisdom.activity.MainActivity;
 import com.nortavo.taxwisdom.activity.login.LoginActivity;
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 login and J24 log out. */
+/** Login and log out. */
 public class LoginTest extends AppTestBase {
 
     @Test
@@ -33,8 +32,8 @@ public class LoginTest extends AppTestBase {
         assertTrue(ShadowLog.getLogsForTag("token").stream().anyMatch(l -> l.msg.equals("login:true")));
 
         LoginActivity again = open(LoginActivity.class, null);
-        assertEquals("13900000000", ((EditText) again.findViewById(R.id.login_username_et)).getText().toString());
-        assertEquals("123456", ((EditText) again.findViewById(R.id.login_password_et)).getText().toString());
+        assertEquals("13900000000", text(again, R.id.login_username_et));
+        assertEquals("123456", text(again, R.id.login_password_et));
     }
 
     @Test

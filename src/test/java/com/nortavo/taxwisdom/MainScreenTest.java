@@ -28,9 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import backend.Driver;
-
-/** J9 main tabs and the expired-account lock, J10 certificate tab, J11 archive, J25 session ended elsewhere. */
+/** Main tabs and the expired-account lock, certificate tab, archive, session ended elsewhere. */
 public class MainScreenTest extends AppTestBase {
     private static final String DISPATCH = "http://service.example/m/ts/dispatchRemoter?method=";
 
@@ -123,7 +121,7 @@ public class MainScreenTest extends AppTestBase {
         Activity web = open(WebActivity.class, new Intent(main, WebActivity.class).putExtra("type", 2));
         loginElsewhere("13900000000", "123456");
         click(main, R.id.rb_zsgl);
-        Driver.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("请重新登录！", ShadowToast.getTextOfLatestToast());
         assertTrue(next(main) instanceof LoginActivity);
         assertTrue(main.isFinishing());

@@ -53,10 +53,8 @@ import java.util.Calendar;
 
 import javax.imageio.ImageIO;
 
-import backend.Driver;
-
-/** J13 personal center, J14 user info and avatar, J15 edit user info, J16 charge history,
- *  J17 buy service, J23 about us. */
+/** Personal center, user info and avatar, edit user info, charge history,
+ *  buy service, about us. */
 public class PersonalCenterTest extends AppTestBase {
     private static final String PAID = "13900000000";
     private static final String UNPAID = "13800000000";
@@ -91,7 +89,7 @@ public class PersonalCenterTest extends AppTestBase {
 
     @Test
     public void userInfoShowsTheFieldsAndAPickedPhotoBecomesTheAvatar() throws Exception {
-        Driver.grantStorage();
+        grantStorage();
         Activity main = login(PAID, "123456");
         click(main, R.id.grzx_user_info_iv);
         Activity info = next(main);
@@ -130,7 +128,7 @@ public class PersonalCenterTest extends AppTestBase {
         assertEquals("您已禁止该权限，需要重新开启。", ShadowToast.getTextOfLatestToast());
         assertNull(popup());
 
-        Driver.grantStorage();
+        grantStorage();
         info.onRequestPermissionsResult(135, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         popup().getContentView().findViewById(R.id.btn_pick_photo).performClick();
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_CANCELED, null);

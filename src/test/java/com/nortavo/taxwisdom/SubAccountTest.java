@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 sub-accounts (list, add, roles, delete) and J19 renewing them. */
+/** Sub-accounts (list, add, roles, delete) and renewing them. */
 public class SubAccountTest extends AppTestBase {
 
     /** Logs in and opens 我的子账号 from the personal center; answers when the list has loaded. */

@@ -26,10 +26,9 @@ import com.nortavo.taxwisdom.utils.PrefUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Driver;
 import cn.jpush.android.api.JPushInterface;
 
-/** J12 bid and warning tabs, J26 push notification; the demo company's pages of J10-J12. */
+/** Bid and warning tabs, push notification; the demo company's pages. */
 public class WebPagesTest extends AppTestBase {
     private static final String PAGES = "http://app.example/m/ts/dispatchRemoter?method=";
     private static final String PUSHED = "http://service.example/m/ts/dispatchRemoter?method=certificateDetail&id=7";
@@ -129,10 +128,10 @@ public class WebPagesTest extends AppTestBase {
         Intent start = shadowOf(app).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), start.getComponent().getClassName());
 
-        Activity welcome = Driver.launch(server, start);
+        Activity welcome = launch(server, start);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        LoginActivity login = (LoginActivity) Driver.afterSplash(welcome);
-        Activity main = Driver.login(server, login, "13900000000", "123456");
+        LoginActivity login = (LoginActivity) afterSplash(welcome);
+        Activity main = login(server, login, "13900000000", "123456");
         assertTrue(main instanceof MainActivity);
         assertEquals(PUSHED + "&token=" + token(), webUrl(next(main), R.id.web));
     }
