@@ -56,7 +56,7 @@ public class Driver {
 
     /** Runs the main thread until the condition holds (replies come on real threads, in real time). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000; // longer than xUtils' 15 s request timeout
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
